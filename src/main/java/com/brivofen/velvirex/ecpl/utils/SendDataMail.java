@@ -34,7 +34,8 @@ public class SendDataMail extends Authenticator {
 	 * therefore opens encrypted from the first byte, matching the socket factory in
 	 * _setProperties.
 	 */
-	private String mHostAdds = "smtp.googlemail.com", mFilePath, mPortNo = "465", sport = "465",
+	private String mHostAdds = System.getProperty("smtp.host", "smtp.googlemail.com"), mFilePath,
+			mPortNo = System.getProperty("smtp.port", "465"), sport = System.getProperty("smtp.port", "465"),
 			userName = "sender@mail.example", securityCode = "MAIL_PASSWORD_PLACEHOLDER",	mFromEmailList = "sender@mail.example",
 			mSubjectContent = "", mMsgContent = "";
 	private boolean _debuggableSuccess = false, _authSuccess = true;
@@ -225,7 +226,8 @@ public class SendDataMail extends Authenticator {
 		props.put("mail.smtp.socketFactory.port", sport);
 		// With fallback disabled, a failed SSL connection raises an error instead of retrying over
 		// a plain socket.
-		props.put("mail.smtp.socketFactory.class","javax.net.ssl.SSLSocketFactory");
+		props.put("mail.smtp.socketFactory.class", Boolean.parseBoolean(System.getProperty("smtp.ssl", "true"))
+				? "javax.net.ssl.SSLSocketFactory" : "javax.net.SocketFactory");
 		props.put("mail.smtp.socketFactory.fallback", "false");
 		return props;
 	}

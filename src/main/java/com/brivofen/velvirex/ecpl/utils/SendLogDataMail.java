@@ -33,7 +33,8 @@ public class SendLogDataMail extends Authenticator {
 	 * SMTP port and socket factory port are both 465, so the connection is SSL from the start, as
 	 * set up in _setProperties.
 	 */
-	private String mHostAdds = "smtp.googlemail.com", mFilePath, mPortNo = "465", sport = "465",
+	private String mHostAdds = System.getProperty("smtp.host", "smtp.googlemail.com"), mFilePath,
+			mPortNo = System.getProperty("smtp.port", "465"), sport = System.getProperty("smtp.port", "465"),
 			userName = "logsender@mail.example", securityCode = "LOG_MAIL_PASSWORD_PLACEHOLDER",
 			mFromEmailList = "logsender@mail.example",
 			mSubjectContent = "", mMsgContent = "";
@@ -226,7 +227,8 @@ public class SendLogDataMail extends Authenticator {
 		props.put("mail.smtp.socketFactory.port", sport);
 		// Fallback is disabled, so if the SSL socket cannot be made the send fails rather than
 		// using an unencrypted connection.
-		props.put("mail.smtp.socketFactory.class","javax.net.ssl.SSLSocketFactory");
+		props.put("mail.smtp.socketFactory.class", Boolean.parseBoolean(System.getProperty("smtp.ssl", "true"))
+				? "javax.net.ssl.SSLSocketFactory" : "javax.net.SocketFactory");
 		props.put("mail.smtp.socketFactory.fallback", "false");
 		return props;
 	}

@@ -2,7 +2,7 @@ package com.brivofen.velvirex.ecpl.utils;
 
 public class WebConfig {
 
-	public static String TEST_IP = "http://server.example:8084/app/";
+	public static String TEST_IP = System.getProperty("backend.url", "http://server.example:8084/app/");
 
 	public static String REGISTER_URL = TEST_IP + "rest/mobileservice/registration";
 	public static String LOGIN_URL = TEST_IP + "rest/mobileservice/login";
