@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velvirex.billing.database.KeralaBillingdb;
-import com.velvirex.billing.httpconnection.HttpConfig;
+import com.brivofen.velvirex.ecpl.httpconnection.HttpConfig;
 import com.velvirex.billing.pojo.BillCancelDto;
 import com.velvirex.billing.pojo.BillCancelResponse;
 import com.velvirex.billing.pojo.OfferPrinterDto;

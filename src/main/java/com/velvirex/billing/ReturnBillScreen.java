@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.velvirex.billing.adapter.FInalPrintAdapterSPlitReturn;
 import com.velvirex.billing.adapter.FinalPrintAdapterReturn;
 import com.velvirex.billing.database.KeralaBillingdb;
-import com.velvirex.billing.httpconnection.HttpConfig;
+import com.brivofen.velvirex.ecpl.httpconnection.HttpConfig;
 import com.velvirex.billing.pojo.BillCancelDto;
 import com.velvirex.billing.pojo.BillingDto;
 import com.velvirex.billing.pojo.BillingResponseDto;

@@ -174,7 +174,7 @@ public class BillingConstant {
 
 	public static ArrayList entered_qtyList_offer = new ArrayList();
 
-	public static ArrayList newChild = new ArrayList();
+	public static ArrayList<String> newChild = new ArrayList<String>();
 	public static ArrayList mainlist = new ArrayList();
 	public static ArrayList tempVat = new ArrayList();
 	public static ArrayList tempOther = new ArrayList();
