@@ -4244,6 +4244,618 @@ preloaderStart();
 	}
 
 	/**
+	 * Appends one sale row: serial, item name, quantity, unit, price and close button, the sale
+	 * counterpart of newrow(). The first row, and the row a split adds (mSplitOK), also open a new
+	 * bill block through childDesign(); the row goes into that block's mChildDynamicItemLayout.
+	 * A row's views sit at fixed offsets from its serial ID: +500 name, +1000 quantity, +1500
+	 * price, +3000 close, +4000 row layout, +5000 unit.
+	 */
+	public void addRow() {
+		// All counters advance together, as in newrow(). Row 3 gets serial 3, name 503, quantity
+		// 1003, price 1503 and unit 5003.
+		++table_count;
+		++sid;
+		++mSnoID;
+		++mItemNameID;
+		++mQuantityID;
+		++mPriceID;
+		++mOfferNameID;
+		++mOfferQuantityID;
+		++mCloseBtnID;
+		// mRowID always holds the newest row's quantity ID; focusing that quantity adds a row.
+		++mRowID;
+		++mSnoValue;
+		++mItemID;
+		++mOfferID;
+		++mConversionId;
+		mSnoDataList.add(String.valueOf(mSnoID));
+
+		// Block n's view ids are the bases plus n (child 1 uses 20001, 22001 ... 30001, as the
+		// print, test() and mNewPriceProcess() read them). splitDialog() advances them before the
+		// row of a split, so only the first block advances them here. childDesign() records the
+		// block's first row from mSnoDataList, so it runs after the add above.
+		if (mFirstTime || mSplitOK) {
+			if (mFirstTime) {
+				mChildShopNameID++;
+				mChildAddressID++;
+				mChildAddressIDEdit++;
+				mChildVatEditID++;
+				mChildOtherTaxEditID++;
+				mChildTotalPriceEditID++;
+				mChildDiscountPriceEditID++;
+				mChildNetamountEditID++;
+				mChildAmountPaidEditID++;
+				mChildCurrentCreditEditID++;
+				mChildTotalCreditEditID++;
+				mChildAdditionalEditID++;
+				mChildspinner++;
+				mChildrs++;
+				mChildpr++;
+				mChildrs1++;
+				mChildpr1++;
+				nChildgr++;
+				nChildgr1++;
+			}
+			mFirstTime = false;
+			mSplitOK = false;
+			mChildDynamicItemLayout = new LinearLayout(this);
+			mChildDynamicItemLayout.setOrientation(LinearLayout.VERTICAL);
+			mChildDynamicItemLayout.setId(++mChildDynamicItemLayoutID);
+			childDesign();
+		}
+		// Ties the row's name ID to its block's VAT view for test(), refferenceDelete() and
+		// mNewPriceProcess().
+		mRefferenceItemID.add(String.valueOf(mItemNameID));
+		mRefferenceVatID.add(String.valueOf(mChildVatEditID));
+
+		// Rebuilds the sale dropdown lists from the reference lists. They stay index-aligned, and
+		// an item whose name is in mRemovedItem stays out of the choices.
+		items = new ArrayList();
+		price = new ArrayList();
+		itemqty = new ArrayList();
+		arraysecondaryprice = new ArrayList();
+		arraysecondaryqty = new ArrayList();
+		for (int x = 0; x < mRefferecnceItem.size(); x++) {
+			if (!mRemovedItem.contains(String.valueOf(mRefferecnceItem.get(x)))) {
+				items.add(String.valueOf(mRefferecnceItem.get(x)));
+				price.add(String.valueOf(mRefferecncePrice.get(x)));
+				itemqty.add(String.valueOf(mRefferecnceQty.get(x)));
+				arraysecondaryprice.add(String.valueOf(mRefferecnceSecondaryPrice.get(x)));
+				arraysecondaryqty.add(String.valueOf(mRefferecnceSecondaryQty.get(x)));
+			}
+		}
+
+		mDynamicItemsTextLayout = new LinearLayout(this);
+		mDynamicItemsTextLayout.setOrientation(LinearLayout.HORIZONTAL);
+		mDynamicItemsTextLayout.setId(mItemID);
+		mDynamicSnoText = new TextView(this);
+		mDynamicSnoText.setTextColor(Color.BLACK);
+		mDynamicSnoText.setBackgroundResource(R.drawable.image_border);
+		mDynamicSnoText.setGravity(Gravity.CENTER);
+		mDynamicSnoText.setText(String.valueOf(mSnoValue));
+		mDynamicSnoText.setPadding(3, 0, 0, 0);
+		mDynamicSnoText.setId(mSnoID);
+		mDynamicItemNameText = new InstantAutoComplete(this);
+		mDynamicItemNameText.setTextColor(Color.BLACK);
+		mDynamicItemNameText.setBackgroundResource(R.drawable.image_border);
+		mDynamicItemNameText.setPadding(3, 0, 0, 0);
+		mDynamicItemNameText.setHint("Name");
+		mDynamicItemNameText.setId(mItemNameID);
+		mDynamicItemNameText.setDropDownWidth(widthfordrop * 90 / 100);
+		mDynamicQuantityText = new EditText(this);
+		mDynamicQuantityText.setTextColor(Color.BLACK);
+		mDynamicQuantityText.setBackgroundResource(R.drawable.image_border);
+		mDynamicQuantityText.setHint("Qty");
+		mDynamicQuantityText.setPadding(3, 0, 0, 0);
+		mDynamicQuantityText.setId(mQuantityID);
+		mDynamicQuantityText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
+				| InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		// Quantity and unit stay locked until an item is picked, as on the offer rows.
+		mDynamicQuantityText.setFocusableInTouchMode(false);
+		mDynamicQuantityText.setFocusable(false);
+
+		mDynamicConversionText = new InstantAutoComplete(this);
+		mDynamicConversionText.setTextColor(Color.BLACK);
+		mDynamicConversionText.setBackgroundResource(R.drawable.image_border);
+		mDynamicConversionText.setText("KG");
+		mDynamicConversionText.setPadding(3, 0, 0, 0);
+		mDynamicConversionText.setId(mConversionId);
+		mDynamicConversionText.setFocusableInTouchMode(false);
+		mDynamicConversionText.setFocusable(false);
+
+		mDynamicPriceText = new TextView(this);
+		mDynamicPriceText.setTextColor(Color.BLACK);
+		mDynamicPriceText.setBackgroundResource(R.drawable.image_border);
+		mDynamicPriceText.setGravity(Gravity.CENTER);
+		mDynamicPriceText.setHint("Price");
+		mDynamicPriceText.setId(mPriceID);
+		mDynamicCloseImg = new ImageView(this);
+		mDynamicCloseImg.setImageResource(R.drawable.close);
+		mDynamicCloseImg.setId(mCloseBtnID);
+
+		LinearLayout.LayoutParams RowParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		RowParams.topMargin = 2;
+		RowParams.gravity = Gravity.CENTER_VERTICAL;
+		mDynamicItemsTextLayout.setLayoutParams(RowParams);
+		// Column widths follow the block header: serial 8%, name 35%, quantity 12%, unit 12%,
+		// price 23% and close 8%.
+		LinearLayout.LayoutParams ItemSnoParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		ItemSnoParams.width = width * 8 / 100;
+		ItemSnoParams.height = height * 8 / 100;
+		ItemSnoParams.leftMargin = 3;
+		ItemSnoParams.gravity = Gravity.CENTER;
+		mDynamicSnoText.setLayoutParams(ItemSnoParams);
+		LinearLayout.LayoutParams ItemNameParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		ItemNameParams.width = width * 35 / 100;
+		ItemNameParams.height = height * 8 / 100;
+		ItemNameParams.gravity = Gravity.CENTER;
+		ItemNameParams.leftMargin = 3;
+		mDynamicItemNameText.setLayoutParams(ItemNameParams);
+		LinearLayout.LayoutParams ItemquantityParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		ItemquantityParams.width = width * 12 / 100;
+		ItemquantityParams.height = height * 8 / 100;
+		ItemquantityParams.leftMargin = 3;
+		ItemquantityParams.gravity = Gravity.CENTER;
+		mDynamicQuantityText.setLayoutParams(ItemquantityParams);
+		LinearLayout.LayoutParams ItemconParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		ItemconParams.width = width * 12 / 100;
+		ItemconParams.height = height * 8 / 100;
+		ItemconParams.leftMargin = 3;
+		ItemconParams.gravity = Gravity.CENTER;
+		mDynamicConversionText.setLayoutParams(ItemconParams);
+		LinearLayout.LayoutParams ItemPriceParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		ItemPriceParams.width = width * 23 / 100;
+		ItemPriceParams.height = height * 8 / 100;
+		ItemPriceParams.gravity = Gravity.CENTER;
+		ItemPriceParams.leftMargin = 3;
+		mDynamicPriceText.setLayoutParams(ItemPriceParams);
+		LinearLayout.LayoutParams ItemCloseParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		ItemCloseParams.width = width * 8 / 100;
+		ItemCloseParams.height = height * 8 / 100;
+		ItemCloseParams.leftMargin = width * 1 / 100;
+		ItemCloseParams.gravity = Gravity.CENTER;
+		mDynamicCloseImg.setLayoutParams(ItemCloseParams);
+
+		mDynamicItemsTextLayout.addView(mDynamicSnoText);
+		mDynamicItemsTextLayout.addView(mDynamicItemNameText);
+		mDynamicItemsTextLayout.addView(mDynamicQuantityText);
+		mDynamicItemsTextLayout.addView(mDynamicConversionText);
+		mDynamicItemsTextLayout.addView(mDynamicPriceText);
+		mDynamicItemsTextLayout.addView(mDynamicCloseImg);
+		mChildDynamicItemLayout.addView(mDynamicItemsTextLayout);
+
+		// Same text size bands as the offer rows.
+		if (width >= 600) {
+			mDynamicSnoText.setTextSize(15);
+			mDynamicItemNameText.setTextSize(15);
+			mDynamicQuantityText.setTextSize(15);
+			mDynamicConversionText.setTextSize(15);
+			mDynamicPriceText.setTextSize(15);
+		} else if (width > 501 && width < 600) {
+			mDynamicSnoText.setTextSize(14);
+			mDynamicItemNameText.setTextSize(14);
+			mDynamicQuantityText.setTextSize(14);
+			mDynamicConversionText.setTextSize(14);
+			mDynamicPriceText.setTextSize(14);
+		} else if (width > 260 && width < 500) {
+			mDynamicSnoText.setTextSize(13);
+			mDynamicItemNameText.setTextSize(13);
+			mDynamicQuantityText.setTextSize(13);
+			mDynamicConversionText.setTextSize(13);
+			mDynamicPriceText.setTextSize(13);
+		} else if (width <= 260) {
+			mDynamicSnoText.setTextSize(12);
+			mDynamicItemNameText.setTextSize(12);
+			mDynamicQuantityText.setTextSize(12);
+			mDynamicConversionText.setTextSize(12);
+			mDynamicPriceText.setTextSize(12);
+		}
+
+		conversionadapter = (new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, priconversion));
+		mDynamicConversionText.setAdapter(conversionadapter);
+		adaptor = new ArrayAdapter(this, R.layout.dropdown, R.id.textAutoComplete1, items);
+		mDynamicItemNameText.setAdapter(adaptor);
+
+		// The watchers and item-click handlers below work on this row's own views.
+		final int itemNameID = mItemNameID;
+		final int quantityID = mQuantityID;
+
+		// Tapping the unit clears it for a fresh choice, as on the offer rows.
+		mDynamicConversionText.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				boolean consumed = false;
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					mDynamicConversionText = (InstantAutoComplete) findViewById(v.getId());
+					mDynamicConversionText.requestFocus();
+					mDynamicConversionText.setText("");
+					consumed = true;
+				}
+				return consumed;
+			}
+		});
+
+		// A tap opens the item dropdown and forces the soft keyboard.
+		mDynamicItemNameText.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				boolean consumed = false;
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(v.getId());
+					mDynamicItemNameText.showDropDown();
+					mDynamicItemNameText.requestFocus();
+					InputMethodManager lManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+					lManager.toggleSoftInputFromWindow(mDynamicItemNameText.getApplicationWindowToken(),
+							InputMethodManager.SHOW_FORCED, 0);
+					consumed = true;
+				}
+				return consumed;
+			}
+		});
+		// test() handles the pick: it checks route and shop, flags an item already on an earlier
+		// row and unlocks this row's quantity.
+		mDynamicItemNameText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+				imm.toggleSoftInputFromWindow(mDynamicItemNameText.getApplicationWindowToken(),
+						InputMethodManager.SHOW_FORCED, 0);
+				mDynamicItemNameText = (InstantAutoComplete) findViewById(itemNameID);
+				mItemPos = itemNameID;
+				test();
+			}
+		});
+
+		// only "KG" or "EA" are accepted as units
+		mDynamicConversionText.addTextChangedListener(new TextWatcher() {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				String unit = s.toString().trim();
+				if (unit.length() > 0 && !unit.equalsIgnoreCase("KG") && !unit.equalsIgnoreCase("EA")) {
+					s.clear();
+				}
+			}
+		});
+
+		// The unit ID is kept in mConvertedpos; -4500 is the name, -4000 the quantity and -3500
+		// the price of the same row.
+		mDynamicConversionText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			public void onFocusChange(View view, boolean hasFocus) {
+				mConvertedpos = view.getId();
+				mDynamicConversionText = (InstantAutoComplete) findViewById(mConvertedpos);
+				if (hasFocus) {
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(mConvertedpos - 4500);
+					mDynamicQuantityText = (EditText) findViewById(mConvertedpos - 4000);
+					mDynamicPriceText = (TextView) findViewById(mConvertedpos - 3500);
+					mDynamicConversionText.showDropDown();
+					mItemPos = mConvertedpos - 4500;
+				}
+			}
+		});
+
+		// A picked unit reprices the row: the quantity watcher runs again with the new unit, and
+		// checks the stock held in it.
+		mDynamicConversionText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				EditText quantity = (EditText) findViewById(quantityID);
+				quantity.setText(quantity.getText().toString());
+			}
+		});
+
+		// On gaining focus it asks again for a blank quantity left on an earlier row. On losing
+		// focus it asks for an item when the name is not one of the items, except on the newest
+		// row or right after a close tap.
+		mDynamicItemNameText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (hasFocus) {
+					// Counts name focus gains since a quantity last had focus.
+					++preClick;
+					if (preClick >= 2 || newquanpos == v.getId() + 500) {
+						boolean move = false;
+						// The newest row is expected to be empty, so it is not checked.
+						for (int i = 0; i < mSnoDataList.size() - 1; i++) {
+							mDynamicQuantityText = (EditText) findViewById(
+									Integer.valueOf(String.valueOf(mSnoDataList.get(i))) + 1000);
+							if (mDynamicQuantityText.isShown() && mDynamicQuantityText.getText().toString().length() <= 0) {
+								newquanpos = Integer.valueOf(String.valueOf(mSnoDataList.get(i))) + 1000;
+								move = true;
+								i = mSnoDataList.size() - 1;
+							}
+						}
+						if (move && openqty == 0) {
+							openDialogforQantity();
+						}
+					}
+
+					mItemPos = v.getId();
+					mDynamicSnoText = (TextView) findViewById(v.getId() - 500);
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(v.getId());
+					mDynamicQuantityText = (EditText) findViewById(v.getId() + 500);
+
+					// A dialog raised for this same row is cancelled.
+					if (alertDialog != null && mDilogCancelPos == v.getId()) {
+						alertDialog.cancel();
+						mDynamicItemNameText.requestFocus();
+					}
+					adaptor = new ArrayAdapter(SaleScreen.this, R.layout.dropdown, R.id.textAutoComplete1, items);
+					mDynamicItemNameText.setAdapter(adaptor);
+				} else {
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(v.getId());
+					if (!items.contains(mDynamicItemNameText.getText().toString())) {
+						newpos = v.getId();
+						mItemPos = v.getId();
+						// mItemNameID is the newest row's name ID. That row may stay empty.
+						if (newpos != mItemNameID) {
+							if (!closeBtnCheck) {
+								openDialogforItem();
+							} else {
+								closeBtnCheck = false;
+							}
+						}
+					}
+					mDynamicQuantityText = (EditText) findViewById(v.getId() + 500);
+					mDynamicPriceText = (TextView) findViewById(v.getId() + 1000);
+				}
+			}
+		});
+
+		// On gaining focus it unlocks the unit, saves this row's IDs for the watchers, the split
+		// check and the dialogs, and adds a row when this is the newest one. On losing focus it
+		// asks again when the stock went negative or the quantity is empty.
+		mDynamicQuantityText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (hasFocus) {
+					// Quantity ID +4000 is the unit; an empty unit falls back to "KG".
+					mDynamicConversionText = (InstantAutoComplete) findViewById(v.getId() + 4000);
+					mDynamicConversionText.setEnabled(true);
+					mDynamicConversionText.setFocusableInTouchMode(true);
+					mDynamicConversionText.setFocusable(true);
+					if (mDynamicConversionText.getText().toString().length() == 0) {
+						mDynamicConversionText.setText("KG");
+					}
+					preClick = 0;
+					closeBtnQuantityCheck = false;
+
+					if (table_count == 2) {
+						mSplitBut.setVisibility(View.VISIBLE);
+						mPrintBut.setText("Print");
+					}
+
+					mDynamicQuantityText = (EditText) findViewById(v.getId());
+					mItemPos = v.getId() - 500;
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(v.getId() - 500);
+					mDynamicPriceText = (TextView) findViewById(v.getId() + 500);
+					mPriceTextPos = v.getId() + 500;
+					mQuantityPos = v.getId();
+					mDilogCancelPos = mQuantityPos - 500;
+					// focusing the last row's quantity adds a new sale row
+					if (v.getId() == mRowID) {
+						addRow();
+					}
+				} else {
+					mItemPos = v.getId() - 500;
+					mDynamicQuantityText = (EditText) findViewById(v.getId());
+					// A bare "0." is written out as "0.0" when the field is left.
+					if (mDynamicQuantityText.getText().toString().equals("0.")) {
+						mDynamicQuantityText.setText("0.0");
+					}
+					mDynamicQuantityText.setError(null);
+					// cutrrentQty is the stock left that the quantity watcher worked out last.
+					if (cutrrentQty < 0) {
+						newquanpos = v.getId();
+						openDialogforQantity();
+					} else if (mDynamicQuantityText.getText().toString().length() <= 0) {
+						mQuantityPos = v.getId();
+						newquanpos = v.getId();
+						mDilogCancelPos = mQuantityPos - 500;
+						// A close tap skips exactly one prompt.
+						if (closeBtnQuantityCheck) {
+							closeBtnQuantityCheck = false;
+						} else {
+							openDialogforQantity();
+						}
+					}
+				}
+			}
+		});
+
+		// Runs on every change of this row's quantity: checks the stock left, prices the row and
+		// sums the totals of its bill block again.
+		mDynamicQuantityText.addTextChangedListener(new TextWatcher() {
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				EditText quantity = (EditText) findViewById(quantityID);
+				String name = ((InstantAutoComplete) findViewById(quantityID - 500)).getText().toString();
+				String unit = ((InstantAutoComplete) findViewById(quantityID + 4000)).getText().toString();
+				String text = String.valueOf(s);
+				// "EA" quantities must be whole numbers. Each setText below runs this watcher
+				// again with the new text.
+				if (unit.equalsIgnoreCase("EA") && text.contains(".")) {
+					quantity.getText().clear();
+					quantity.requestFocus();
+					quantity.setText("0");
+					return;
+				}
+				// A lone "-", "+" or "0" is rejected, as on the offer rows.
+				if (text.equals("-") || text.equals("0") || text.equals("+")) {
+					Toast.makeText(getApplicationContext(), "Type a Valid Number", Toast.LENGTH_SHORT).show();
+					quantity.setText("");
+					return;
+				}
+				if (text.startsWith(".")) {
+					quantity.setText("0.");
+					quantity.setSelection(2);
+					return;
+				}
+
+				for (int u = 0; u < mRefferecnceItem.size(); u++) {
+					if (String.valueOf(mRefferecnceItem.get(u)).equalsIgnoreCase(name)) {
+						// Stock left in this row's unit after every sale and offer row of the item.
+						// Rows in the other unit are converted with the conversion factor (KG per
+						// EA), as on the offer rows.
+						boolean each = unit.equalsIgnoreCase("EA");
+						double factor = Double.valueOf(String.valueOf(conversion_factor.get(u)));
+						double used = 0;
+						ArrayList rows = new ArrayList(mSnoDataList);
+						rows.addAll(mSnoDataListforOffer);
+						for (int z = 0; z < rows.size(); z++) {
+							int sno = Integer.valueOf(String.valueOf(rows.get(z)));
+							String rowQty = ((EditText) findViewById(sno + 1000)).getText().toString();
+							boolean rowEach = ((InstantAutoComplete) findViewById(sno + 5000)).getText().toString()
+									.equalsIgnoreCase("EA");
+							if (name.equalsIgnoreCase(((InstantAutoComplete) findViewById(sno + 500)).getText().toString())
+									&& rowQty.length() > 0) {
+								double q = Double.valueOf(rowQty);
+								used += (rowEach == each) ? q : (each ? q / factor : q * factor);
+							}
+						}
+						cutrrentQty = Double.valueOf(String.valueOf(
+								(each ? mRefferecnceQtyCheck : mRefferecncePrimeryQtyCheck).get(u))) - used;
+						if (cutrrentQty < 0) {
+							newquanpos = quantityID;
+							if (openqty == 0) {
+								openDialogforQantity();
+							}
+						}
+						quantity.setError(String.valueOf(DecimalValidationWithoutRounding(cutrrentQty, 3)));
+
+						// EA is priced by the secondary price, anything else by the primary price.
+						TextView rowPrice = (TextView) findViewById(quantityID + 500);
+						if (text.length() > 0) {
+							rowPrice.setText(String.format("%.2f", Double.valueOf(text) * Double.valueOf(String.valueOf(
+									(each ? mRefferecnceSecondaryPrice : mRefferecncePrice).get(u)))));
+						} else {
+							rowPrice.setText("");
+						}
+					}
+				}
+
+				// The row's bill block is the last one starting at or before it. It runs up to
+				// the next block's first row (mRefferencePoint holds 1-based starts).
+				int position = mSnoDataList.indexOf(String.valueOf(quantityID - 1000)) + 1;
+				int block = 0;
+				for (int j = 0; j < mRefferencePoint.size(); j++) {
+					if (Integer.valueOf(String.valueOf(mRefferencePoint.get(j))) <= position) {
+						block = j;
+					}
+				}
+				int end = mSnoDataList.size();
+				if (mRefferencePoint.size() > block + 1) {
+					end = Integer.valueOf(String.valueOf(mRefferencePoint.get(block + 1))) - 1;
+				}
+				mTotalPrice = 0;
+				mVatTax = 0;
+				mOtherTax = 0;
+				for (int k = Integer.valueOf(String.valueOf(mRefferencePoint.get(block))) - 1; k < end; k++) {
+					int sno = Integer.valueOf(String.valueOf(mSnoDataList.get(k)));
+					String rowName = ((InstantAutoComplete) findViewById(sno + 500)).getText().toString();
+					String rowValue = ((TextView) findViewById(sno + 1500)).getText().toString();
+					if (rowValue.length() > 0) {
+						double value = Double.parseDouble(rowValue);
+						mTotalPrice += value;
+						// Tax rates are keyed "vat" or "other" plus the item name, as in test().
+						for (int x = 0; x < mTaxid.size(); x++) {
+							if (String.valueOf(mTaxid.get(x)).equalsIgnoreCase("vat" + rowName)) {
+								mVatTax += Double.parseDouble(String.valueOf(mTaxValue.get(x))) * value / 100;
+							}
+							if (String.valueOf(mTaxid.get(x)).equalsIgnoreCase("other" + rowName)) {
+								mOtherTax += Double.parseDouble(String.valueOf(mTaxValue.get(x))) * value / 100;
+							}
+						}
+					}
+				}
+				// Block n (1-based) shows VAT at 22000 + n, other tax +1000, total +2000, net +4000
+				// and amount paid +5000. The net goes last: its watcher may offer a split.
+				mChildVatEdit = (TextView) findViewById(22001 + block);
+				mChildOtherTaxEdit = (TextView) findViewById(23001 + block);
+				mChildTotalPriceEdit = (TextView) findViewById(24001 + block);
+				mChildNetamountEdit = (TextView) findViewById(26001 + block);
+				mChildAmountPaidEdit = (EditText) findViewById(27001 + block);
+				mChildVatEdit.setText(String.format("%.2f", mVatTax));
+				mChildOtherTaxEdit.setText(String.format("%.2f", mOtherTax));
+				mChildTotalPriceEdit.setText(String.format("%.2f", mTotalPrice));
+				mChildAmountPaidEdit.setText(String.format("%.2f", mTotalPrice + mVatTax + mOtherTax));
+				mChildNetamountEdit.setText(String.format("%.2f", mTotalPrice + mVatTax + mOtherTax));
+			}
+
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			// Any quantity change re-enables discount and amount paid and hides the
+			// amount-received layout, as on the offer rows.
+			public void afterTextChanged(Editable s) {
+				mDiscountEdit.setEnabled(true);
+				mAmountPaidEdit.setEnabled(true);
+				mAmountRecivedLayout.setVisibility(View.GONE);
+			}
+		});
+
+		// Click handler for the row close button. A row other than the newest is hidden; the
+		// newest row only has its item name cleared.
+		mDynamicCloseImg.setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View view) {
+				--table_count;
+				mRowID = mQuantityID;
+				// The name and quantity focus handlers skip their prompts once after a close tap.
+				closeBtnCheck = true;
+				closeBtnQuantityCheck = true;
+
+				if (view.getId() != mCloseBtnID) {
+					// From the close ID: +1000 is the row layout and -2000 the quantity. The row
+					// stays in mSnoDataList; "0.0" makes the quantity watcher price it at nothing
+					// and sum the block again, and mNewPriceProcess() skips "0.0" rows.
+					mDynamicItemsTextLayout = (LinearLayout) findViewById(view.getId() + 1000);
+					mDynamicQuantityText = (EditText) findViewById(view.getId() - 2000);
+					mDynamicQuantityText.setText("0.0");
+					mDynamicItemsTextLayout.setVisibility(View.GONE);
+
+					// The visible rows are numbered 1..n again, as after a split.
+					int mTempNum = 0;
+					for (int k = 0; k < mSnoDataList.size(); k++) {
+						mDynamicItemsTextLayout = (LinearLayout) findViewById(4000
+								+ Integer.valueOf(String.valueOf(mSnoDataList.get(k))));
+						if (mDynamicItemsTextLayout.getVisibility() == View.VISIBLE) {
+							mTempNum = mTempNum + 1;
+							mDynamicSnoText = (TextView) findViewById(Integer.valueOf(String.valueOf(mSnoDataList.get(k))));
+							mDynamicSnoText.setText(String.valueOf(mTempNum));
+							mSnoValue = mTempNum;
+							sid = mTempNum;
+						}
+					}
+				} else {
+					closeBtnCheck = false;
+					closeBtnQuantityCheck = false;
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(view.getId() - 2500);
+					mDynamicItemNameText.setText("");
+				}
+
+				// Focus returns to the newest row's name. Its quantity is locked again until an
+				// item is picked.
+				mDynamicItemNameText = (InstantAutoComplete) findViewById(mItemNameID);
+				mDynamicQuantityText = (EditText) findViewById(mQuantityID);
+				mDynamicQuantityText.setFocusableInTouchMode(false);
+				mDynamicQuantityText.setFocusable(false);
+				mDynamicQuantityText.setError(null);
+				mDynamicItemNameText.requestFocus();
+			}
+		});
+	}
+
+	/**
 	 * Appends one offer row: serial, item name, quantity, unit and close button. It also rebuilds
 	 * the offer item lists and wires every listener for the new views. Each listener looks its row
 	 * back up by ID arithmetic, because the shared mDynamic*forOffer fields end up pointing at

@@ -74,7 +74,7 @@ import com.brivofen.velvirex.ecpl.services.TimerService;
 import com.brivofen.velvirex.ecpl.utils.CommonMethods;
 import com.brivofen.velvirex.ecpl.utils.Connectivity;
 import com.brivofen.velvirex.ecpl.utils.Constant;
-import com.brivofen.velvirex.ecpl.utils.Validation;
+import com.velvirex.billing.utils.Validation;
 import com.brivofen.velvirex.ecpl.utils.WebConfig;
 
 import java.lang.reflect.Field;

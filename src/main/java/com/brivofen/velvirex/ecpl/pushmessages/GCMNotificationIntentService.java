@@ -117,7 +117,7 @@ public class GCMNotificationIntentService extends IntentService
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
         mBuilder.setContentIntent(contentIntent);
-        mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
+        mNotificationManager.notify(NOTIFICATION_ID, mBuilder.getNotification());
 
 
         Log.d(TAG, "Notification sent successfully.");

@@ -1,0 +1,5 @@
+package com.velvirex.billing.pojo;
+
+// A child row of the split table (BillingConstant.tableChildSplit).
+public class ChildDto {
+}

@@ -1,0 +1,5 @@
+package com.velvirex.billing.pojo;
+
+// A parent row of the split table (BillingConstant.tableParentSplit).
+public class ParentDto {
+}

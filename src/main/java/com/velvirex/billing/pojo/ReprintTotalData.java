@@ -1,0 +1,5 @@
+package com.velvirex.billing.pojo;
+
+// The totals of a reprinted bill.
+public class ReprintTotalData {
+}

@@ -1,0 +1,82 @@
+package com.brivofen.velvirex.ecpl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.EditText;
+
+import backend.BackendServer;
+
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the backend stand-in and a mail server on loopback, and drives the app from Login. */
+public abstract class AppTest {
+
+	protected GreenMail smtp;
+
+	@Before
+	public void startServers() throws Exception {
+		BackendServer.stop();
+		BackendServer.start(0);
+		smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort())
+				.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+		smtp.start();
+		System.setProperty("smtp.host", "127.0.0.1");
+		System.setProperty("smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+		System.setProperty("smtp.ssl", "false");
+		Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+	}
+
+	@After
+	public void stopServers() {
+		smtp.stop();
+		BackendServer.stop();
+	}
+
+	/** Runs the main looper, letting background work answer, until done() holds or 20 s pass. */
+	protected static void settle(Supplier<Boolean> done) {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.get())
+				return;
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	/** Opens Login, types the code and password and presses the login button. */
+	protected static Login signIn(String code, String password) {
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		((EditText) login.findViewById(R.id.login_empid_txt)).setText(code);
+		EditText pwd = (EditText) login.findViewById(R.id.login_pwd_txt);
+		pwd.requestFocus();
+		shadowOf(login).setCurrentFocus(pwd);
+		pwd.setText(password);
+		((Button) login.findViewById(R.id.login_loginbtn)).performClick();
+		return login;
+	}
+
+	/** Waits for the activity to start another screen and returns its intent. */
+	protected static Intent nextScreen(Activity activity) {
+		Intent[] next = new Intent[1];
+		settle(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+}
