@@ -495,13 +495,17 @@ public class BackendServer {
 		return o("success", "Transferred " + s(req, "billNo") + " from " + s(from, "routeName") + " to " + s(to, "routeName"));
 	}
 
-	/** The other billing employees and their routes, to pick a transfer target from. */
+	/**
+	 * The routes of the billing employee named by emp_code (emp_id is the asking salesman), to pick
+	 * a transfer target from; without emp_code, those of every other billing employee.
+	 */
 	static JsonArray employeeRoutes(JsonObject req) {
-		JsonObject me = user(s(req, "emp_id", "empId", "emp_code", "empCode"));
+		JsonObject me = user(s(req, "emp_id", "empId"));
+		String code = s(req, "emp_code", "empCode");
 		JsonArray out = new JsonArray();
 		for (JsonElement e : users) {
 			JsonObject u = e.getAsJsonObject();
-			if (u == me || !billing(u) || bool(u, "blocked"))
+			if (u == me || code != null && u != user(code) || !billing(u) || bool(u, "blocked"))
 				continue;
 			for (JsonElement r : arr(u, "routes")) {
 				JsonObject route = find(routes, "routeId", r.getAsString());
@@ -580,6 +584,10 @@ public class BackendServer {
 		int sign = kind.equals("return") ? 1 : -1;
 		for (JsonElement e : arr(b, "itemList")) {
 			JsonObject st = find(stock, "stockId", s(e.getAsJsonObject(), "stockId"));
+			// A return line carries stockId "0": its item (id) goes back to the stock of the bill's route.
+			for (JsonElement r : stock)
+				if (st == null && kind.equals("return") && same(r, "itemId", s(e.getAsJsonObject(), "id")) && same(r, "routeId", route))
+					st = r.getAsJsonObject();
 			if (st != null)
 				adjust(st, sign * primary(st, n(e.getAsJsonObject(), "quantity"), s(e.getAsJsonObject(), "status_measure")));
 		}
@@ -672,7 +680,7 @@ public class BackendServer {
 
 	// ---- answers built from the data ----
 
-	/** AreaDto list: exitShops = every route of the area, billingRetails = the user's routes with stock. */
+	/** AreaDto list: exitShops = the routes of the area (a billing user's own only), billingRetails = those with stock. */
 	static JsonArray areasOf(JsonObject u) {
 		JsonArray out = new JsonArray();
 		Set<String> ids = areaIdsOf(u);
@@ -685,8 +693,12 @@ public class BackendServer {
 				JsonObject route = r.getAsJsonObject();
 				if (!same(route, "areaId", s(area, "areaId")))
 					continue;
+				// Login keeps the last of these as the salesman's own route (rout_name), so a
+				// billing user gets only his routes here.
+				if (billing(u) && !has(arr(u, "routes"), s(route, "routeId")))
+					continue;
 				exit.add(routeDto(route, false, false));
-				if (billing(u) && has(arr(u, "routes"), s(route, "routeId")))
+				if (billing(u))
 					billingRoutes.add(routeDto(route, true, false));
 			}
 			out.add(o("areaId", s(area, "areaId"), "areaName", s(area, "areaName"), "exitShops", exit,
@@ -733,7 +745,9 @@ public class BackendServer {
 		double conv = n(item, "conversion"), qty = n(st, "qty");
 		return o("stockId", st.get("stockId"), "itemId", item.get("itemId"), "itemName", s(item, "itemName"),
 				"itemDispName", s(item, "itemDispName"), "itemcode", s(item, "itemcode"), "hsnNumber", s(item, "hsnNumber"),
-				"price", n(price, "price"), "unitPrice", n(price, "unitPrice"), "secondary_price", n(price, "secondary_price"),
+				// Sent as text ("44.0"): the app keys its stock rows as name-price-lot, and a return
+				// rebuilds that key with String.valueOf(double); a number would reach it as "44".
+				"price", String.valueOf(n(price, "price")), "unitPrice", n(price, "unitPrice"), "secondary_price", n(price, "secondary_price"),
 				"qty", qty, "secondary_qty", conv > 0 ? round(qty / conv) : qty, "conversion", conv,
 				"primaryUnit", s(item, "primaryUnit"), "secondUnit", s(item, "secondUnit"), "lotNo", s(st, "lotNo"),
 				"cgstTaxPercentage", n(tax, "cgst"), "sgstTaxPercentage", n(tax, "sgst"));

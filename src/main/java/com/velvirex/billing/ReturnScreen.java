@@ -76,8 +76,8 @@ public class ReturnScreen extends SaleScreen_roi {
 		}
 		for (Item it : items) {
 			try {
-				c = db.open().getDatabaseObj().rawQuery("SELECT stock_price, secondaryprice, lotno FROM ECPLStockdetails WHERE available_item = ?",
-						new String[] { it.name });
+				c = db.open().getDatabaseObj().rawQuery("SELECT stock_price, secondaryprice, lotno FROM ECPLStockdetails WHERE stock_item = ? AND route_id = ?",
+						new String[] { it.name, routeId });
 				if (c.moveToFirst()) {
 					it.price = num(c.getString(0));
 					it.secPrice = num(c.getString(1));

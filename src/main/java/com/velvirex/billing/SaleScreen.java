@@ -4302,6 +4302,11 @@ preloaderStart();
 			mChildDynamicItemLayout.setOrientation(LinearLayout.VERTICAL);
 			mChildDynamicItemLayout.setId(++mChildDynamicItemLayoutID);
 			childDesign();
+			// A new block gets what onCreate gives the first one: "%" for both discount types
+			// and the payment choices, which the print reads for every block.
+			chrbttonpr.setChecked(true);
+			chrbttonpr1.setChecked(true);
+			mDynamicPaymentEdit.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, Payment));
 		}
 		// Ties the row's name ID to its block's VAT view for test(), refferenceDelete() and
 		// mNewPriceProcess().
@@ -8270,6 +8275,9 @@ preloaderStart();
 							mRefferenceVatID.remove(mRefferenceVatID.size() - 1);
 							mDynamicItemsTextLayout = (LinearLayout) findViewById(mItemID);
 							mDynamicItemsTextLayout.setVisibility(View.GONE);
+							// The hidden empty row leaves the rows too, as it left the references
+							// above, so it falls in no bill.
+							mSnoDataList.remove(String.valueOf(mItemID - 4000));
 
 							mSplitOK = true;
 							mTotalPrice = 0;

@@ -13,7 +13,8 @@ public class ResponseSyscDto {
 	private String forceLogout;
 	private String status;
 	private Map<String, String> tempShop;
-	private Integer versionNo;
+	// an int: MenuScreen compares it with != to the stored version
+	private int versionNo;
 
 	public List<AreaDto> getAreas() {
 		return areas;
@@ -43,7 +44,7 @@ public class ResponseSyscDto {
 		return tempShop;
 	}
 
-	public Integer getVersionNo() {
+	public int getVersionNo() {
 		return versionNo;
 	}
 }

@@ -2,10 +2,10 @@ package com.velvirex.billing.utils;
 
 import android.content.Context;
 
-import com.velvirex.billing.database.KeralaBillingdb;
+import com.brivofen.velvirex.ecpl.utils.CommonMethods;
 
 /**
- * Helpers of the billing part: its log line and the clearing of the bills kept on the device.
+ * Helpers of the billing part: its log line and the alarm stopped at logout.
  */
 public class BillingCommonMethods {
 	Context context;
@@ -19,19 +19,12 @@ public class BillingCommonMethods {
 	}
 
 	/**
-	 * Clears the bills kept for posting (billitems) once the salesman logs out, since the logout
-	 * carries them to the server.
+	 * Stops the location alarm that MenuScreen sets once the salesman logs out. The bills kept for
+	 * posting stay: MenuScreen calls this before the logout is answered, and a failed logout must
+	 * not lose them.
 	 */
 	public void cancel() {
-		try {
-			KeralaBillingdb db = new KeralaBillingdb(context);
-			int rows = db.open().getDatabaseObj()
-					.delete(KeralaBillingdb.TABLE_BILL_ITEMS, null, null);
-			prtMsg("Cleared bill items on logout ::::" + rows);
-			db.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		new CommonMethods(context).cancelLocationAlarm();
 	}
 
 }

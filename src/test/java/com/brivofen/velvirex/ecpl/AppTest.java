@@ -11,10 +11,14 @@ import android.widget.EditText;
 
 import backend.BackendServer;
 
+import com.brivofen.velvirex.ecpl.dbconnection.KeralaDatabaseHelper;
+import com.velvirex.billing.database.KeralaBillingdb;
+
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
+import java.lang.reflect.Field;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -29,6 +33,12 @@ public abstract class AppTest {
 
 	@Before
 	public void startServers() throws Exception {
+		// The database singletons outlive Robolectric's per-test app data: each test starts on its own files.
+		for (Class<?> c : new Class<?>[] { KeralaDatabaseHelper.class, KeralaBillingdb.class }) {
+			Field f = c.getDeclaredField("sInstance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
 		BackendServer.stop();
 		BackendServer.start(0);
 		smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort())
@@ -37,7 +47,9 @@ public abstract class AppTest {
 		System.setProperty("smtp.host", "127.0.0.1");
 		System.setProperty("smtp.port", String.valueOf(smtp.getSmtp().getPort()));
 		System.setProperty("smtp.ssl", "false");
+		// a device answers the automatic-time setting under both tables; Robolectric keeps them apart
 		Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
 	}
 
 	@After

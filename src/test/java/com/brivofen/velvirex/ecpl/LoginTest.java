@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.brivofen.velvirex.ecpl.services.PostingService;
 import com.velvirex.billing.MenuScreen;
 import com.velvirex.billing.SaleandShop;
 

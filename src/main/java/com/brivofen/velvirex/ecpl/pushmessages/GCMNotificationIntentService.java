@@ -188,7 +188,7 @@ public class GCMNotificationIntentService extends IntentService
         KeralaDatabaseHelper db = new KeralaDatabaseHelper(getBaseContext());
         try
         {
-            c = db.getDatabaseObj().query("shop_details", null, null, null, null, null, null);
+            c = db.open().getDatabaseObj().query("shop_details", null, null, null, null, null, null);
             int indexName = c.getColumnIndex("shop_name");
 
             while (c.moveToNext())

@@ -48,7 +48,8 @@ public class ShopDetailAdaptor extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// every row has its own view type, so a recycled view always belongs to the same position
-		return getCount();
+		// (at least one: ListView refuses a count of 0, as an empty report has)
+		return Math.max(getCount(), 1);
 	}
 
 	@Override

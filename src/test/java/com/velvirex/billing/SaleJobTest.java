@@ -1,0 +1,242 @@
+package com.velvirex.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+
+import com.brivofen.velvirex.ecpl.AppTest;
+import com.brivofen.velvirex.ecpl.R;
+import com.brivofen.velvirex.ecpl.httpconnection.HttpConfig;
+import com.brivofen.velvirex.ecpl.utils.CommonMethods;
+import com.brivofen.velvirex.ecpl.utils.WebConfig;
+import com.velvirex.billing.database.KeralaBillingdb;
+import com.velvirex.billing.utils.Variables;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaleJobTest extends AppTest {
+
+	static final String PRINTER = "00:11:22:33:44:55";
+
+	/** Signs in as VS101 and opens the menu the way the billing home does. */
+	static MenuScreen menu() {
+		SaleandShop home = Robolectric.buildActivity(SaleandShop.class, nextScreen(signIn("VS101", "vs101pass"))).setup().get();
+		home.findViewById(R.id.saleimageButton).performClick();
+		settle(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.btn_close_popup).performClick();
+		return Robolectric.buildActivity(MenuScreen.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		assertNotNull(intent);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Picks the drop-down entry that starts with text, as a tap on it does: the text, then the item listener. */
+	static void pick(AutoCompleteTextView field, String text) {
+		settle(() -> field.getAdapter() != null);
+		ListView list = new ListView(field.getContext());
+		list.setAdapter(field.getAdapter());
+		for (int i = 0; i < list.getCount(); i++)
+			if (list.getItemAtPosition(i).toString().startsWith(text)) {
+				field.setText(list.getItemAtPosition(i).toString(), false);
+				field.getOnItemClickListener().onItemClick(list, null, i, i);
+				settle(() -> true);
+				return;
+			}
+		throw new AssertionError("no " + text + " in the list of " + list.getCount());
+	}
+
+	static void select(Spinner spinner, String text) {
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (spinner.getItemAtPosition(i).toString().startsWith(text)) {
+				spinner.setSelection(i);
+				settle(() -> true);
+				return;
+			}
+		throw new AssertionError("no " + text + " in the spinner");
+	}
+
+	/** Menu "Sale" -> ProductivityTracker with the route and shop chosen and the given answer. */
+	static ProductivityTracker visit(String shop, int answer) {
+		MenuScreen menu = menu();
+		menu.findViewById(R.id.home_sale_layout).performClick();
+		ProductivityTracker pt = open(ProductivityTracker.class, shadowOf(menu).getNextStartedActivity());
+		pick((AutoCompleteTextView) pt.findViewById(R.id.pt_route_edit), "Edappally");
+		pick((AutoCompleteTextView) pt.findViewById(R.id.pt_shop_name_edit), shop);
+		pt.findViewById(answer).performClick();
+		pt.findViewById(R.id.pt_print_but_mak).performClick();
+		return pt;
+	}
+
+	/** Adds qty KG of the item on the sale screen. */
+	static void add(SaleScreen_roi sale, String item, String qty) {
+		select((Spinner) sale.findViewById(R.id.sale_roi_item), item);
+		((EditText) sale.findViewById(R.id.sale_roi_qty)).setText(qty);
+		sale.findViewById(R.id.sale_roi_add_btn).performClick();
+	}
+
+	static String one(String sql, String... args) {
+		Cursor c = new KeralaBillingdb(RuntimeEnvironment.getApplication()).open().getDatabaseObj().rawQuery(sql, args);
+		try {
+			return c.moveToFirst() ? c.getString(0) : null;
+		} finally {
+			c.close();
+		}
+	}
+
+	/** Pairs the printer the way BluetoothMainActivity keeps it and returns its socket. */
+	static BluetoothSocket printer() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("name", 0).edit().putString(Variables.PRINTERADD, PRINTER).commit();
+		return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER)
+				.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+	}
+
+	/** Reads what the app writes to the printer socket while run settles. */
+	static String printed(BluetoothSocket socket, Runnable run) throws Exception {
+		InputStream sink = shadowOf(socket).getOutputStreamSink();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Thread reader = new Thread(() -> {
+			byte[] b = new byte[4096];
+			try {
+				for (int r; (r = sink.read(b)) > 0;)
+					out.write(b, 0, r);
+			} catch (Exception e) {
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+		run.run();
+		return new String(out.toByteArray(), "ISO-8859-1");
+	}
+
+	@Test
+	public void saleIsPrintedSavedPostedAndTakenFromStock() throws Exception {
+		ProductivityTracker pt = visit("Edappally Traders", R.id.pt_radio_percentage);
+		SaleScreen_roi sale = open(SaleScreen_roi.class, shadowOf(pt).getNextStartedActivity());
+		add(sale, "Sugar 1kg", "10");
+		assertEquals("462.00", SaleScreen_roi.mNetAmountEdit.getText().toString());
+		sale.findViewById(R.id.sale_roi_print_btn).performClick();
+
+		BluetoothSocket socket = printer();
+		BillScreen_roi bill = open(BillScreen_roi.class, shadowOf(sale).getNextStartedActivity());
+		String billNo = bill.report_billno;
+		String text = printed(socket, () -> {
+			bill.findViewById(R.id.print_but_final).performClick();
+			Dialog popup = ShadowDialog.getLatestDialog();
+			popup.findViewById(R.id.rb_radio_yes).performClick();
+			popup.findViewById(R.id.submit_btn).performClick();
+			settle(() -> bill.isFinishing() && "ERROR".equals(manualCheck(billNo)));
+		});
+		assertTrue(text, text.contains(billNo));
+		assertTrue(text, text.contains("Edappally Traders"));
+		assertEquals(billNo, one("SELECT BILL_NO FROM printer WHERE BILL_NO = ?", billNo));
+		assertEquals("110.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5011'"));
+		String kept = new HttpConfig().doPostEcpl("{\"billNo\":\"" + billNo + "\"}", WebConfig.DATE_BILL);
+		assertTrue(kept, kept.contains("\"mailId\":\"edappallytraders@shops.example\""));
+	}
+
+	/** Menu "Manual bill" -> SaleScreen_roi with qty KG of Sugar for Sree Krishna Stores -> ManualBillScreen with the number typed. */
+	static ManualBillScreen manualBill(String qty, String number) {
+		MenuScreen menu = menu();
+		menu.findViewById(R.id.home_manualbill_layout).performClick();
+		SaleScreen_roi sale = open(SaleScreen_roi.class, shadowOf(menu).getNextStartedActivity());
+		select((Spinner) sale.findViewById(R.id.sale_roi_route), "Kaloor");
+		select((Spinner) sale.findViewById(R.id.sale_roi_shop), "Sree Krishna Stores");
+		add(sale, "Sugar 1kg", qty);
+		sale.findViewById(R.id.sale_roi_print_btn).performClick();
+		ManualBillScreen bill = open(ManualBillScreen.class, shadowOf(sale).getNextStartedActivity());
+		((EditText) bill.findViewById(R.id.invoiseno_edit_final)).append(number);
+		((EditText) bill.findViewById(R.id.date_text_final)).setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+		return bill;
+	}
+
+	static String manualCheck(String billNo) {
+		return new HttpConfig().doPostEcpl(billNo, WebConfig.MANUAL_BILL_CHECK).trim();
+	}
+
+	@Test
+	public void manualBillIsCheckedPrintedPostedAndTakenFromStock() throws Exception {
+		BluetoothSocket socket = printer();
+		ManualBillScreen bill = manualBill("5", "00042");
+		String billNo = bill.report_billno;
+		assertTrue(billNo, billNo.matches("M_VS101_\\d\\d00042"));
+		assertEquals("SUCCESS", manualCheck(billNo));
+		String text = printed(socket, () -> {
+			bill.findViewById(R.id.print_but_final).performClick();
+			settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+			ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+			settle(() -> bill.isFinishing() && "ERROR".equals(manualCheck(billNo)));
+		});
+		assertEquals("ERROR", manualCheck(billNo));
+		assertTrue(text, text.contains(billNo));
+		assertEquals("195.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5001'"));
+	}
+
+	@Test
+	public void takenManualBillNumberIsRefused() {
+		ManualBillScreen bill = manualBill("5", "00043");
+		String billNo = bill.report_billno;
+		new HttpConfig().doPostEcpl("{\"emp_id\":\"101\",\"billingDtos\":[{\"billNo\":\"" + billNo + "\"}]}", WebConfig.SYNC_POST);
+		bill.findViewById(R.id.print_but_final).performClick();
+		settle(() -> "Bill Number Already Exist".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Bill Number Already Exist", ShadowToast.getTextOfLatestToast());
+		assertTrue(bill.findViewById(R.id.print_but_final).isEnabled());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void noSaleAnswerCountsAVisitAndGoesBackToTheMenu() {
+		int visits = new CommonMethods(RuntimeEnvironment.getApplication()).queryShopVisitCountDB();
+		ProductivityTracker pt = visit("Edappally Traders", R.id.pt_radio_rs);
+		assertEquals(MenuScreen.class.getName(), shadowOf(pt).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(visits + 1, new CommonMethods(RuntimeEnvironment.getApplication()).queryShopVisitCountDB());
+	}
+
+	@Test
+	public void saleScreenRefusesOverPaymentAndCreditBeyondTheLimit() {
+		ProductivityTracker pt = visit("Edappally Traders", R.id.pt_radio_percentage);
+		SaleScreen_roi sale = open(SaleScreen_roi.class, shadowOf(pt).getNextStartedActivity());
+		add(sale, "Sugar 1kg", "110");
+		EditText paid = (EditText) sale.findViewById(R.id.sale_roi_amount_paid);
+		paid.setText("6000");
+		sale.findViewById(R.id.sale_roi_print_btn).performClick();
+		assertEquals("Sorry You Are Exceeding Net Amount", ShadowToast.getTextOfLatestToast());
+
+		// 3200 outstanding + 13902 unpaid passes the 15000 limit of Edappally Traders.
+		add(sale, "Coconut Oil 1L", "40");
+		paid.setText("0");
+		sale.findViewById(R.id.sale_roi_print_btn).performClick();
+		assertEquals("You are Crossing Credit Limit", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(sale).getNextStartedActivity());
+	}
+}
