@@ -347,10 +347,10 @@ public class AuditReport extends Activity
 				mAuditReportdata.clear();
 				if(mToDateFilter.getText().toString()!=null && !mToDateFilter.getText().toString().equalsIgnoreCase("") 
 						&& mToDateFilter.getText().toString().length()>0 && mToDateFilter.getText().toString()!="" 
-						&& !mToDateFilter.getText().toString().trim().equalsIgnoreCase("To Date")
+						&& !mToDateFilter.getText().toString().trim().equalsIgnoreCase("ToDate")
 						&& mFromDateFilter.getText().toString() != null	&& !mFromDateFilter.getText().toString().equalsIgnoreCase("") 
 						&& mFromDateFilter.getText().toString().length()>0 && mFromDateFilter.getText().toString()!="" 
-						&& !mFromDateFilter.getText().toString().trim().equalsIgnoreCase("From Date"))
+						&& !mFromDateFilter.getText().toString().trim().equalsIgnoreCase("FromDate"))
 				{
 					CommonMethods.prtMsg("dateeeeeeeee check2222222::::::::::22222"+mToDateFilter.getText().toString());
 					getBetweenDateAndRetailerFilteredCashData(mFromDateFilter.getText().toString().trim(),
@@ -360,7 +360,7 @@ public class AuditReport extends Activity
 				}
 				else if(mFromDateFilter.getText().toString()!=null && !mFromDateFilter.getText().toString().equalsIgnoreCase("") 
 						&& mFromDateFilter.getText().toString().length()>0 && mFromDateFilter.getText().toString()!="" 
-						&& !mFromDateFilter.getText().toString().trim().equalsIgnoreCase("From Date"))
+						&& !mFromDateFilter.getText().toString().trim().equalsIgnoreCase("FromDate"))
 				{
 					CommonMethods.prtMsg("dateeeeeeeee check2222222::::::::::"+mFromDateFilter.getText().toString());
 					getDateAndRetailerFilteredCashData(mFromDateFilter.getText().toString().trim(),
@@ -370,7 +370,7 @@ public class AuditReport extends Activity
 				}
 				else if(mToDateFilter.getText().toString()!=null && !mToDateFilter.getText().toString().equalsIgnoreCase("") 
 						&& mToDateFilter.getText().toString().length()>0 && mToDateFilter.getText().toString()!="" 
-						&& !mToDateFilter.getText().toString().trim().equalsIgnoreCase("To Date"))
+						&& !mToDateFilter.getText().toString().trim().equalsIgnoreCase("ToDate"))
 				{
 					CommonMethods.prtMsg("dateeeeeeeee check2222222::::::::::11111"+mToDateFilter.getText().toString());
 					getDateAndRetailerFilteredCashData(mToDateFilter.getText().toString().trim(),
@@ -731,10 +731,10 @@ public class AuditReport extends Activity
 		int num=0;
 		mAuditReportdata.clear();
 		CommonMethods.prtMsg("str::: in :getFilteredCashData:::"+" between "+mFromDateText+"   "+mToDateText);
-		String  query="select *  from  retailer WHERE DATE BETWEEN ? AND ?";
+		String  query="select *  from  retailer WHERE "+ItemAndDateReport.DAY+" BETWEEN ? AND ?";
 		CommonMethods.prtMsg("query::: in :getFilteredCashData:::"+query);			
 		try {
-			Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ mFromDateText, mToDateText });
+			Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ ItemAndDateReport.day(mFromDateText), ItemAndDateReport.day(mToDateText) });
 			CommonMethods.prtMsg("The selected elist activity count is ::::::"+c.getCount());
 			if(c.getCount()>0){
 				while(c.moveToNext()){
@@ -776,11 +776,11 @@ public class AuditReport extends Activity
 	{
 		int num=mAuditReportdata.size();
 		CommonMethods.prtMsg("str::: in :getFilteredCashData:::"+mFromDateText+"   "+mToDateText);
-		String  query="select *  from  returnretailer WHERE DATE BETWEEN ? AND ?";
+		String  query="select *  from  returnretailer WHERE "+ItemAndDateReport.DAY+" BETWEEN ? AND ?";
 		CommonMethods.prtMsg("query::: in :getFilteredCashData:::"+query);			
 		try 
 		{
-			Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ mFromDateText, mToDateText });
+			Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ ItemAndDateReport.day(mFromDateText), ItemAndDateReport.day(mToDateText) });
 			CommonMethods.prtMsg("The selected elist activity count is ::::::"+c.getCount());
 			if(c.getCount()>0)
 			{
@@ -826,11 +826,11 @@ public class AuditReport extends Activity
 	{
 		int num=mAuditReportdata.size();
 		CommonMethods.prtMsg("str::: in :getFilteredCashData:::"+mFromDateText+"     "+mToDateText);
-		String  query="select *  from  returnretailer WHERE DATE BETWEEN ? AND ? AND SALE_TYPE  = ?";
+		String  query="select *  from  returnretailer WHERE "+ItemAndDateReport.DAY+" BETWEEN ? AND ? AND SALE_TYPE  = ?";
 		CommonMethods.prtMsg("query::: in :getFilteredCashData:::"+query);			
 		try 
 		{
-			Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ mFromDateText, mToDateText, retailerName });
+			Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ ItemAndDateReport.day(mFromDateText), ItemAndDateReport.day(mToDateText), retailerName });
 			CommonMethods.prtMsg("The selected elist activity count is ::::::"+c.getCount());
 			if(c.getCount()>0)
 			{
@@ -876,10 +876,10 @@ public class AuditReport extends Activity
 			mAuditReportdata.clear();
 			
 			CommonMethods.prtMsg("str::: in :getFilteredCashData:::"+" between "+mFromDateText+"   "+mToDateText);
-			String  query="select *  from  retailer WHERE DATE BETWEEN ? AND ? AND SALE_TYPE  = ?";
+			String  query="select *  from  retailer WHERE "+ItemAndDateReport.DAY+" BETWEEN ? AND ? AND SALE_TYPE  = ?";
 			CommonMethods.prtMsg("query::: in :getFilteredCashData:::"+query);			
 			try {
-				Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ mFromDateText, mToDateText, mCashType });
+				Cursor c=db.open().getDatabaseObj().rawQuery(query, new String[]{ ItemAndDateReport.day(mFromDateText), ItemAndDateReport.day(mToDateText), mCashType });
 				CommonMethods.prtMsg("The selected elist activity count is ::::::"+c.getCount());
 				if(c.getCount()>0){
 					while(c.moveToNext()){

@@ -712,12 +712,12 @@ public class ItemAndDateReport extends Activity {
 		int k = 0;
 		for (int j = 0; j < column_list.size(); j++) {
 			String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '" + escapeSql(column_list.get(j))
-					+ "' AND DATE BETWEEN '" + escapeSql(mFromDateText.trim()) + "' AND '" + escapeSql(mToDateText.trim())+ "'";
+					+ "' AND " + DAY + " BETWEEN '" + escapeSql(day(mFromDateText)) + "' AND '" + escapeSql(day(mToDateText))+ "'";
 			CommonMethods.prtMsg("totquantity is:::::" + query);
 			String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '" + escapeSql(column_list.get(j))
-					+ "' AND DATE BETWEEN '"+ escapeSql(mFromDateText.trim()) + "' AND '" + escapeSql(mToDateText.trim())+ "'";
+					+ "' AND " + DAY + " BETWEEN '" + escapeSql(day(mFromDateText)) + "' AND '" + escapeSql(day(mToDateText))+ "'";
 			String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"
-					+ escapeSql(column_list.get(j)) + "' AND DATE BETWEEN '" + escapeSql(mFromDateText.trim()) + "' AND '" + escapeSql(mToDateText.trim())+ "'";
+					+ escapeSql(column_list.get(j)) + "' AND " + DAY + " BETWEEN '" + escapeSql(day(mFromDateText)) + "' AND '" + escapeSql(day(mToDateText))+ "'";
 			CommonMethods.prtMsg("datetotprice is query:::::" + queryPrice);
 			CommonMethods.prtMsg("datequery is query:::::" + query);
 			if (qryQty(query) != 0) {
@@ -1036,6 +1036,14 @@ public class ItemAndDateReport extends Activity {
 		totalrow.setText(String.format("%.2f", total_tax));
 		CommonMethods.prtMsg("The return list size is ::::::" + bildata.size());
 		return bildata;
+	}
+
+	// DATE is kept as dd-MM-yyyy text, which does not sort by day: a range compares yyyyMMdd
+	static final String DAY = "substr(DATE,7,4)||substr(DATE,4,2)||substr(DATE,1,2)";
+
+	static String day(String ddMMyyyy) {
+		String d = ddMMyyyy.trim();
+		return d.substring(6, 10) + d.substring(3, 5) + d.substring(0, 2);
 	}
 
 	// doubles single quotes so a typed value can sit inside a SQL string literal
@@ -2166,12 +2174,12 @@ public class ItemAndDateReport extends Activity {
 		int k = bildata.size();
 		for (int j = 0; j < return_column_list.size(); j++) {
 			String query = "SELECT SUM(QUANTITY)  FROM returnreport WHERE ITEM_NAME = '" + escapeSql(return_column_list.get(j))
-					+ "' AND DATE BETWEEN '" + escapeSql(mFromDateText) + "' AND '" + escapeSql(mToDateText)+ "'";
+					+ "' AND " + DAY + " BETWEEN '" + escapeSql(day(mFromDateText)) + "' AND '" + escapeSql(day(mToDateText))+ "'";
 			CommonMethods.prtMsg("totquantity is:::::" + query);
 			String queryPrice = "SELECT PRICE  FROM returnreport WHERE ITEM_NAME = '" + escapeSql(return_column_list.get(j))
-					+ "' AND DATE BETWEEN '" + escapeSql(mFromDateText) + "' AND '" + escapeSql(mToDateText)+ "'";
+					+ "' AND " + DAY + " BETWEEN '" + escapeSql(day(mFromDateText)) + "' AND '" + escapeSql(day(mToDateText))+ "'";
 			String dateqry = "SELECT  DATE FROM  returnreport WHERE ITEM_NAME = '"
-					+ escapeSql(return_column_list.get(j)) + "' AND DATE BETWEEN '" + escapeSql(mFromDateText) + "' AND '" + escapeSql(mToDateText)+ "'";
+					+ escapeSql(return_column_list.get(j)) + "' AND " + DAY + " BETWEEN '" + escapeSql(day(mFromDateText)) + "' AND '" + escapeSql(day(mToDateText))+ "'";
 			CommonMethods.prtMsg("datetotprice is query:::::" + queryPrice);
 			CommonMethods.prtMsg("datequery is query:::::" + query);
 			if (qryQty(query) != 0) {
