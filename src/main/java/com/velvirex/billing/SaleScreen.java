@@ -956,6 +956,12 @@ public class SaleScreen extends Add {
 
 											}
 
+											// The last bill's printable prices, as a split stores the bill it closes. That
+											// also writes its net as paid, so the amount typed as paid is put back.
+											EditText lastPaid = (EditText) findViewById(27000 + mRefferencePoint.size());
+											String typed = lastPaid.getText().toString();
+											mNewPriceProcess();
+											lastPaid.setText(typed);
 											BillingConstant.offerName = new ArrayList();
 											BillingConstant.offerQuan = new ArrayList();
 											BillingConstant.offersecQuan = new ArrayList();
@@ -8224,6 +8230,9 @@ preloaderStart();
 							CommonMethods.prtMsg("mChildTotalPriceEdit after"
 									+ mChildTotalPriceEdit.getText()
 											.toString());
+							// The hidden empty row leaves the rows before the next bill's start is
+							// taken, as it leaves the references below, so it falls in no bill.
+							mSnoDataList.remove(String.valueOf(mItemID - 4000));
 							mSplitRefferList = new ArrayList();
 							mSplitRefferList.add(Integer.valueOf(mSnoDataList.size()));
 
@@ -8275,9 +8284,6 @@ preloaderStart();
 							mRefferenceVatID.remove(mRefferenceVatID.size() - 1);
 							mDynamicItemsTextLayout = (LinearLayout) findViewById(mItemID);
 							mDynamicItemsTextLayout.setVisibility(View.GONE);
-							// The hidden empty row leaves the rows too, as it left the references
-							// above, so it falls in no bill.
-							mSnoDataList.remove(String.valueOf(mItemID - 4000));
 
 							mSplitOK = true;
 							mTotalPrice = 0;
