@@ -217,6 +217,11 @@ public class SplitList extends Activity {
 		BillingConstant.currentcrdit = Double.toString(p.net - p.paid);
 		double after = p.before + p.net - p.paid;
 		BillingConstant.outamtaftercredit = after < 0 ? "0" : Double.toString(after);
+		// The bill screens read the bill's taxes, net and credit from the sale screen's views.
+		SaleScreen_roi.mVatEdit.setText(BillingConstant.splitvattax);
+		SaleScreen_roi.mOtherTaxEdit.setText(BillingConstant.splitcsttax);
+		SaleScreen_roi.mNetAmountEdit.setText(BillingConstant.splittax);
+		SaleScreen_roi.mTotalCreditEdit.setText(String.format("%.2f", after));
 		BillingConstant.checkList = last;
 		SaleScreen_roi.mAmountPaindCheck = p.paid;
 

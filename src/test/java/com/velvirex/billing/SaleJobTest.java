@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
@@ -27,7 +28,7 @@ import com.velvirex.billing.database.KeralaBillingdb;
 import com.velvirex.billing.utils.Variables;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.PipedOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -114,29 +115,34 @@ public class SaleJobTest extends AppTest {
 		}
 	}
 
+	/** What the app wrote to the printer socket; a pipe would refuse a second print thread once the first has ended. */
+	static ByteArrayOutputStream paper;
+
 	/** Pairs the printer the way BluetoothMainActivity keeps it and returns its socket. */
 	static BluetoothSocket printer() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("name", 0).edit().putString(Variables.PRINTERADD, PRINTER).commit();
-		return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER)
+		BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER)
 				.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-	}
+		paper = new ByteArrayOutputStream();
+		shadowOf(socket).setOutputStream(new PipedOutputStream() {
+			@Override
+			public void write(byte[] b, int off, int len) {
+				paper.write(b, off, len);
+			}
 
-	/** Reads what the app writes to the printer socket while run settles. */
-	static String printed(BluetoothSocket socket, Runnable run) throws Exception {
-		InputStream sink = shadowOf(socket).getOutputStreamSink();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		Thread reader = new Thread(() -> {
-			byte[] b = new byte[4096];
-			try {
-				for (int r; (r = sink.read(b)) > 0;)
-					out.write(b, 0, r);
-			} catch (Exception e) {
+			@Override
+			public void write(int b) {
+				paper.write(b);
 			}
 		});
-		reader.setDaemon(true);
-		reader.start();
+		return socket;
+	}
+
+	/** Returns what the app writes to the printer socket while run settles. */
+	static String printed(BluetoothSocket socket, Runnable run) throws Exception {
+		int from = paper.size();
 		run.run();
-		return new String(out.toByteArray(), "ISO-8859-1");
+		return new String(paper.toByteArray(), from, paper.size() - from, "ISO-8859-1");
 	}
 
 	@Test
@@ -163,6 +169,48 @@ public class SaleJobTest extends AppTest {
 		assertEquals("110.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5011'"));
 		String kept = new HttpConfig().doPostEcpl("{\"billNo\":\"" + billNo + "\"}", WebConfig.DATE_BILL);
 		assertTrue(kept, kept.contains("\"mailId\":\"edappallytraders@shops.example\""));
+	}
+
+	/** Prints the bill opened by from through the print popup and returns it with what went to the socket. */
+	static String[] printBill(Activity from, BluetoothSocket socket) throws Exception {
+		BillScreen_roi bill = open(BillScreen_roi.class, shadowOf(from).getNextStartedActivity());
+		String billNo = bill.report_billno;
+		String text = printed(socket, () -> {
+			bill.findViewById(R.id.print_but_final).performClick();
+			Dialog popup = ShadowDialog.getLatestDialog();
+			popup.findViewById(R.id.rb_radio_yes).performClick();
+			popup.findViewById(R.id.submit_btn).performClick();
+			settle(() -> SplitAndReturnJobTest.printerDone() && bill.isFinishing() && "ERROR".equals(manualCheck(billNo)));
+		});
+		return new String[] { billNo, text, shadowOf(bill).getNextStartedActivity().getComponent().getClassName() };
+	}
+
+	@Test
+	public void saleAboveSplitAmountIsPrintedAsTwoBills() throws Exception {
+		ProductivityTracker pt = visit("Edappally Traders", R.id.pt_radio_percentage);
+		SaleScreen_roi sale = open(SaleScreen_roi.class, shadowOf(pt).getNextStartedActivity());
+		add(sale, "Coconut Oil 1L", "20");
+		add(sale, "Sugar 1kg", "30");
+		sale.findViewById(R.id.sale_roi_print_btn).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle(() -> true);
+		BluetoothSocket socket = printer();
+		// 4410.00 of oil, then the sugar's 1386.00 would pass 5000: two bills.
+		SplitList list = open(SplitList.class, shadowOf(sale).getNextStartedActivity());
+		list.findViewById(R.id.split_list_print_btn).performClick();
+		String[] first = printBill(list, socket);
+		assertEquals(SplitList.class.getName(), first[2]);
+		list = open(SplitList.class, new Intent(RuntimeEnvironment.getApplication(), SplitList.class));
+		list.findViewById(R.id.split_list_print_btn).performClick();
+		String[] second = printBill(list, socket);
+		assertEquals(MenuScreen.class.getName(), second[2]);
+		assertTrue(first[1], first[1].contains(first[0]) && first[1].contains("Coco Oil") && first[1].contains("Tot Tax:210.0"));
+		assertTrue(second[1], second[1].contains(second[0]) && second[1].contains("Sugar"));
+		assertEquals("2", one("SELECT count(DISTINCT BILL_NO) FROM printer WHERE BILL_NO IN (?, ?)", first[0], second[0]));
+		assertEquals("90.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5011'"));
+		assertEquals("20.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5012'"));
+		String kept = new HttpConfig().doPostEcpl("{\"billNo\":\"" + second[0] + "\"}", WebConfig.DATE_BILL);
+		assertTrue(kept, kept.contains("\"totalAmount\":1320,") && kept.contains("\"netAmount\":1386,"));
 	}
 
 	/** Menu "Manual bill" -> SaleScreen_roi with qty KG of Sugar for Sree Krishna Stores -> ManualBillScreen with the number typed. */
