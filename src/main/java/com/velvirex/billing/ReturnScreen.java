@@ -1,7 +1,5 @@
 package com.velvirex.billing;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -117,34 +115,13 @@ public class ReturnScreen extends SaleScreen_roi {
 	}
 
 	@Override
-	protected void print() {
-		if (!checkEntry()) {
-			return;
-		}
-		prepareReturn();
-		if (net > mSplitAmount && lines.size() > 1) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setTitle("Billing");
-			builder.setMessage("Do you want to split the bill?").setCancelable(false)
-					.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							dialog.cancel();
-							ReturnSplitList.clearSplit();
-							startActivity(new Intent(ReturnScreen.this, ReturnSplitList.class));
-						}
-					}).setNegativeButton("No", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							dialog.cancel();
-							openReturnBill();
-						}
-					});
-			builder.create().show();
-		} else {
-			openReturnBill();
-		}
+	void openSplit() {
+		ReturnSplitList.clearSplit();
+		startActivity(new Intent(this, ReturnSplitList.class));
 	}
 
-	void openReturnBill() {
+	@Override
+	void openBill() {
 		Intent in = new Intent(ReturnScreen.this, ReturnBillScreen.class);
 		Bundle bun = new Bundle();
 		bun.putString("button", "printreturn");
@@ -157,7 +134,8 @@ public class ReturnScreen extends SaleScreen_roi {
 	 * its lot and conversion), the parallel *_return lists, and the total, discount, net and
 	 * reason of the return.
 	 */
-	void prepareReturn() {
+	@Override
+	void prepareSale() {
 		BillingConstant.sales_return = new ArrayList<PrintDto>();
 		BillingConstant.snolist_return = new ArrayList();
 		BillingConstant.namelist_return = new ArrayList();

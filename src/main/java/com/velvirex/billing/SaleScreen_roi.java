@@ -645,8 +645,7 @@ public class SaleScreen_roi extends Add {
 					.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							dialog.cancel();
-							SplitList.clearSplit();
-							startActivity(new Intent(SaleScreen_roi.this, SplitList.class));
+							openSplit();
 						}
 					}).setNegativeButton("No", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
@@ -658,6 +657,14 @@ public class SaleScreen_roi extends Add {
 		} else {
 			openBill();
 		}
+	}
+
+	/**
+	 * Cuts the sale into bills of at most mSplitAmount net each.
+	 */
+	void openSplit() {
+		SplitList.clearSplit();
+		startActivity(new Intent(this, SplitList.class));
 	}
 
 	/**
