@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.velvirex.billing.SaleJobTest.menu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -55,13 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobTest extends AppTest {
 
-	/** Signs VS101 in, opens the billing home and the menu with the intent its popup starts. */
-	private static MenuScreen menu() {
-		SaleandShop home = Robolectric.buildActivity(SaleandShop.class, nextScreen(signIn("VS101", "vs101pass")))
-				.setup().get();
-		return Robolectric.buildActivity(MenuScreen.class, new Intent(home, MenuScreen.class)).setup().get();
-	}
-
 	/** A sale bill kept on the device, not yet accepted by the server, its pending cancel and a new shop. */
 	private static void keepPending(String billNo) {
 		KeralaBillingdb db = new KeralaBillingdb(RuntimeEnvironment.getApplication());
@@ -107,7 +101,7 @@ public class MenuJobTest extends AppTest {
 
 	/** Picks "Yes" in the menu's logout dialog and presses Ok. */
 	private static void logout(MenuScreen menu) {
-		menu.findViewById(R.id.home_reprint_layout).performClick();
+		press(menu.findViewById(R.id.reprint_btn));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).clickOnItem(0);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -115,11 +109,33 @@ public class MenuJobTest extends AppTest {
 
 	/** Taps sync, lets its 10 s delay pass and waits for the toast. */
 	private static void sync(MenuScreen menu, String toast) {
-		menu.findViewById(R.id.home_sync_layout).performClick();
+		press(menu.findViewById(R.id.sync_btn));
 		assertEquals("Syncing", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		settle(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void eachMenuButtonOpensWhatItsLabelSays() {
+		MenuScreen menu = menu();
+		Object[][] opens = { { R.id.sale_btn, "Sale", ProductivityTracker.class },
+				{ R.id.manualbillsale_btn, "Manual bill", SaleScreen_roi.class }, { R.id.split_btn, "Split", ProductivityTracker.class },
+				{ R.id.returnsale_btn, "Return", ReturnScreen.class }, { R.id.billcancel_btn, "Bill cancel", Billcancel.class },
+				{ R.id.report_btn, "Report", BillingReport.class }, { R.id.stock_btn, "Stock", StockAvailability.class },
+				{ R.id.end_btn, "End sale", PrintBillMenu.class }, { R.id.logout_btn, "Reprint", PrintBillMenu.class } };
+		for (Object[] o : opens) {
+			TextView button = (TextView) menu.findViewById((Integer) o[0]);
+			assertEquals(o[1], button.getText().toString());
+			press(button);
+			assertEquals(o[1] + " opens", ((Class<?>) o[2]).getName(), nextScreen(menu).getComponent().getClassName());
+		}
+		TextView logout = (TextView) menu.findViewById(R.id.reprint_btn);
+		assertEquals("Logout", logout.getText().toString());
+		press(logout);
+		assertEquals("Are you sure want to logout?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		press(menu.findViewById(R.id.sync_btn));
+		assertEquals("Syncing", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -176,8 +192,8 @@ public class MenuJobTest extends AppTest {
 	public void withoutAutomaticTimeSaleAndManualBillOnlyAskForTheSetting() {
 		MenuScreen menu = menu();
 		Settings.System.putInt(menu.getContentResolver(), Settings.Global.AUTO_TIME, 0);
-		for (int id : new int[] { R.id.home_sale_layout, R.id.home_manualbill_layout }) {
-			menu.findViewById(id).performClick();
+		for (int id : new int[] { R.id.sale_btn, R.id.manualbillsale_btn }) {
+			press(menu.findViewById(id));
 			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Please enable Automatic Date and time", shadowOf(dialog).getMessage().toString());
 			dialog.dismiss();
@@ -194,11 +210,11 @@ public class MenuJobTest extends AppTest {
 				.putBoolean("endsale", true)
 				.putString("prev_date", new SimpleDateFormat("yyyy/MM/dd ").format(tomorrow.getTime())).commit();
 		MenuScreen menu = menu();
-		menu.findViewById(R.id.home_sale_layout).performClick();
+		press(menu.findViewById(R.id.sale_btn));
 		assertEquals("Sale Ended today!!!!", ShadowToast.getTextOfLatestToast());
-		menu.findViewById(R.id.home_split_layout).performClick();
+		press(menu.findViewById(R.id.split_btn));
 		assertEquals("Sale Ended today!!!!", ShadowToast.getTextOfLatestToast());
-		menu.findViewById(R.id.home_return_layout).performClick();
+		press(menu.findViewById(R.id.returnsale_btn));
 		assertEquals("Return Ended today!!!!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
@@ -207,7 +223,7 @@ public class MenuJobTest extends AppTest {
 				.putString("prev_date", new SimpleDateFormat("yyyy/MM/dd ").format(Calendar.getInstance().getTime())).commit();
 		SaleandShop home = Robolectric.buildActivity(SaleandShop.class).setup().get();
 		MenuScreen next = Robolectric.buildActivity(MenuScreen.class, new Intent(home, MenuScreen.class)).setup().get();
-		next.findViewById(R.id.home_sale_layout).performClick();
+		press(next.findViewById(R.id.sale_btn));
 		assertEquals(ProductivityTracker.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
 	}
 
