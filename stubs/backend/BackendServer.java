@@ -254,7 +254,7 @@ public class BackendServer {
 		String empCode = s(u, "empCode");
 		JsonObject hf = seed.getAsJsonObject("headerFooter").deepCopy();
 		hf.addProperty("employeeName", s(u, "name"));
-		hf.addProperty("employeeId", empCode);
+		hf.addProperty("employeeId", s(u, "empId"));
 		put(a, "is_success", "Login Success", "emp_id", s(u, "empId"), "emp_name", s(u, "name"),
 				"distributorId", u.get("empId"), "distributorEmpCode", empCode, "distributorName", s(u, "name"),
 				"distributor_tinno", s(u, "tinno"), "role", s(u, "role"), "territory_id", s(u, "territoryId"),

@@ -1605,7 +1605,7 @@ public class ManualBillScreen extends Add {
 			 * shop name and address
 			 */
 			String b_shopname="\n      Shop Name: "+BillingConstant.r_dealer+"\n      Address:"+BillingConstant.r_shop;
-			String b_date="\n      Date : "+print_date;
+			String b_date="\n      Date : "+mDateEdit.getText().toString().trim();
 
 			String b_time="\n      Time : "+print_time;
 
@@ -4825,7 +4825,7 @@ public class ManualBillScreen extends Add {
 			String bill_str = "\n  " + b_invoice;
 			String b_shopstr = "\n  Shop Name: " + BillingConstant.r_dealer + "\n  Address:" + BillingConstant.r_shop;
 			String b_pinstr = "\n      " + BillingConstant.r_pincode;
-			String b_date = "\n  Date : " + print_date;
+			String b_date = "\n  Date : " + mDateEdit.getText().toString().trim();
 			String b_time = "\n  Time : " + print_time;
 			// All header and total values are parsed here, before the first write at the receipt
 			// start. An empty or non-numeric field makes Double.valueOf throw, and nothing is

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.brivofen.velvirex.ecpl.AppTest;
 import com.brivofen.velvirex.ecpl.R;
@@ -90,7 +91,7 @@ public class SaleJobTest extends AppTest {
 	/** Menu "Sale" -> ProductivityTracker with the route and shop chosen and the given answer. */
 	static ProductivityTracker visit(String shop, int answer) {
 		MenuScreen menu = menu();
-		menu.findViewById(R.id.home_sale_layout).performClick();
+		press(menu.findViewById(R.id.sale_btn));
 		ProductivityTracker pt = open(ProductivityTracker.class, shadowOf(menu).getNextStartedActivity());
 		pick((AutoCompleteTextView) pt.findViewById(R.id.pt_route_edit), "Edappally");
 		pick((AutoCompleteTextView) pt.findViewById(R.id.pt_shop_name_edit), shop);
@@ -155,16 +156,19 @@ public class SaleJobTest extends AppTest {
 
 		BluetoothSocket socket = printer();
 		BillScreen_roi bill = open(BillScreen_roi.class, shadowOf(sale).getNextStartedActivity());
+		assertEquals("Net amount", ((TextView) bill.findViewById(R.id.totaltax_txtView)).getText().toString());
+		assertEquals("462.00", ((TextView) bill.findViewById(R.id.total__tax_final)).getText().toString());
 		String billNo = bill.report_billno;
 		String text = printed(socket, () -> {
 			bill.findViewById(R.id.print_but_final).performClick();
 			Dialog popup = ShadowDialog.getLatestDialog();
 			popup.findViewById(R.id.rb_radio_yes).performClick();
+			popup.findViewById(R.id.rb_thermal).performClick();
 			popup.findViewById(R.id.submit_btn).performClick();
 			settle(() -> bill.isFinishing() && "ERROR".equals(manualCheck(billNo)));
 		});
 		assertTrue(text, text.contains(billNo));
-		assertTrue(text, text.contains("Edappally Traders"));
+		assertTrue(text, text.contains("Edappally Traders") && text.contains("Phone no: 0484-2391122"));
 		assertEquals(billNo, one("SELECT BILL_NO FROM printer WHERE BILL_NO = ?", billNo));
 		assertEquals("110.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5011'"));
 		String kept = new HttpConfig().doPostEcpl("{\"billNo\":\"" + billNo + "\"}", WebConfig.DATE_BILL);
@@ -216,7 +220,7 @@ public class SaleJobTest extends AppTest {
 	/** Menu "Manual bill" -> SaleScreen_roi with qty KG of Sugar for Sree Krishna Stores -> ManualBillScreen with the number typed. */
 	static ManualBillScreen manualBill(String qty, String number) {
 		MenuScreen menu = menu();
-		menu.findViewById(R.id.home_manualbill_layout).performClick();
+		press(menu.findViewById(R.id.manualbillsale_btn));
 		SaleScreen_roi sale = open(SaleScreen_roi.class, shadowOf(menu).getNextStartedActivity());
 		select((Spinner) sale.findViewById(R.id.sale_roi_route), "Kaloor");
 		select((Spinner) sale.findViewById(R.id.sale_roi_shop), "Sree Krishna Stores");
@@ -239,14 +243,19 @@ public class SaleJobTest extends AppTest {
 		String billNo = bill.report_billno;
 		assertTrue(billNo, billNo.matches("M_VS101_\\d\\d00042"));
 		assertEquals("SUCCESS", manualCheck(billNo));
+		String yesterday = new SimpleDateFormat("dd-MM-yyyy").format(new Date(System.currentTimeMillis() - 86400000L));
+		((EditText) bill.findViewById(R.id.date_text_final)).setText(yesterday);
+		assertEquals("Net amount", ((TextView) bill.findViewById(R.id.totaltax_txtView)).getText().toString());
 		String text = printed(socket, () -> {
 			bill.findViewById(R.id.print_but_final).performClick();
 			settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+			ShadowDialog.getLatestDialog().findViewById(R.id.rb_thermal).performClick();
 			ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
 			settle(() -> bill.isFinishing() && "ERROR".equals(manualCheck(billNo)));
 		});
 		assertEquals("ERROR", manualCheck(billNo));
-		assertTrue(text, text.contains(billNo));
+		assertTrue(text, text.contains(billNo) && text.contains("Date : " + yesterday) && text.contains("Arun Kumar")
+				&& text.contains("Phone no: 0484-2391122"));
 		assertEquals("195.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5001'"));
 	}
 
