@@ -68,9 +68,9 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -323,9 +323,10 @@ public class ReturnBillScreen extends Add {
 
 
             } else if (datas.equalsIgnoreCase("printsplitreturn")) {
-                // The split return shows only the split price. Discount and net are left as the
-                // layout sets them.
+                // The split return shows this bill's split price, discount and net.
                 totprice.setText(BillingConstant.splitprice);
+                totdis.setText(Double.toString(BillingConstant.disreturn));
+                totnetedit.setText(Double.toString(BillingConstant.netreturn));
                 tot_price = totprice.getText().toString();
 
             } else {
@@ -697,8 +698,8 @@ public class ReturnBillScreen extends Add {
         Bundle extras = getIntent().getExtras();
         String datas;
         arrayitemlot.clear();
-        // Only these two lists are cleared here. In print-return mode the typevalue of each line
-        // is added first. getItemid later appends its own conversion values after them, so index i
+        // Only these two lists are cleared here. In every mode the typevalue of each line is added
+        // first. getItemid later appends its own conversion values after them, so index i
         // in the item loop reads the typevalue.
         arrayconv_value.clear();
         if (extras != null) {
@@ -761,6 +762,10 @@ public class ReturnBillScreen extends Add {
 
                     arrayprz.add(prz_st);
 
+                    // Each line's unit, lot and conversion, as the print-return mode reads them.
+                    arrayconvers.add(BillingConstant.list_return.get(y).getConv());
+                    arrayitemlot.add(BillingConstant.list_return.get(y).getLot());
+                    arrayconv_value.add(BillingConstant.list_return.get(y).getTypevalue());
                 }
                 // Cleared once its lines have been copied into the parallel arrays.
                 BillingConstant.splitlist2_return.clear();
@@ -785,6 +790,10 @@ public class ReturnBillScreen extends Add {
 
                     arrayprz.add(prz_st);
 
+                    // Each line's unit, lot and conversion, as the print-return mode reads them.
+                    arrayconvers.add(BillingConstant.list_return.get(y).getConv());
+                    arrayitemlot.add(BillingConstant.list_return.get(y).getLot());
+                    arrayconv_value.add(BillingConstant.list_return.get(y).getTypevalue());
                 }
             }
         }
@@ -801,10 +810,8 @@ public class ReturnBillScreen extends Add {
         CommonMethods.prtMsg("sizeeee:::::::::" + arrayname.size());
         CommonMethods.prtMsg("sizeeee: id::::::::" + arraynameid);
         int billlinenumber = 1;
-        // arraynameid holds distinct ids in HashSet iteration order (see getItemid), and this
-        // reverses that order. The loop below pairs its i-th id with the i-th name, quantity and
-        // price.
-        Collections.reverse(arraynameid);
+        // arraynameid holds distinct ids in the order of the lines (see getItemid). The loop below
+        // pairs its i-th id with the i-th name, quantity and price.
 
         for (int i = 0; i < arraynameid.size(); i++) {
 
@@ -1164,6 +1171,17 @@ public class ReturnBillScreen extends Add {
         }
     }
 
+    /** The conversion value of line k of the return lists when it is sold by EA or JAR, else 1. */
+    private double stockConversion(int k) {
+        String measure = BillingConstant.measurelist_return.get(k).toString();
+        return measure.equalsIgnoreCase("EA") || measure.equalsIgnoreCase("JAR") ? Double.parseDouble(BillingConstant.typelist_return.get(k).toString()) : 1;
+    }
+
+    /** Line k's stock key, name-price-lot with the price per KG or LTR, as the plain return keys its stock rows. */
+    private String stockItem(int k) {
+        return BillingConstant.namelist_return.get(k).toString().trim() + "-" + Double.parseDouble(BillingConstant.pricelist_return.get(k).toString()) / stockConversion(k) + "-" + BillingConstant.lotlist_return.get(k).toString().trim();
+    }
+
     /**
      * For each name in arrayname, this appends every matching ECPLReturndetails row to the id,
      * conversion, unit, tax and HSN lists. When several rows match, later rows add more entries. A
@@ -1171,8 +1189,9 @@ public class ReturnBillScreen extends Add {
      */
     private void getItemid() {
         // The set lives across all names. After each name, arraynameid is rebuilt from everything
-        // seen so far. Example: two lines that both map to item id 7 leave one 7.
-        HashSet<String> hs = new HashSet<String>();
+        // seen so far, in the order the lines come. Example: two lines that both map to item id 7
+        // leave one 7.
+        LinkedHashSet<String> hs = new LinkedHashSet<String>();
         CommonMethods.prtMsg("Array size is ::::::" + arrayname.size());
         arraynameid.clear();
         for (int i = 0; i < arrayname.size(); i++) {
@@ -2459,11 +2478,15 @@ public class ReturnBillScreen extends Add {
 
                     if (!(reasonconst.trim().equalsIgnoreCase("Expired items")) && !(reasonconst.trim().equalsIgnoreCase("Damaged items"))) {
 
-                        for (int k = 0; k < BillingConstant.splitlist2_return.size(); k++) {
+                        // formjson has cleared splitlist2_return; ReturnSplitList hands the same
+                        // lines on in the parallel *_return lists.
+                        for (int k = 0; k < BillingConstant.namelist_return.size(); k++) {
 
-                            String avail_qty = BillingConstant.splitlist2_return.get(k).getQuantity();
+                            String avail_qty = BillingConstant.qtylist_return.get(k).toString();
 
-                            String avail_item = BillingConstant.splitlist2_return.get(k).getName().trim();
+                            // An EA or JAR line goes back in KG or LTR, under the stock key the plain return builds.
+                            avail_qty = String.valueOf(Double.parseDouble(avail_qty) * stockConversion(k));
+                            String avail_item = stockItem(k);
 
                             KeralaBillingdb db = new KeralaBillingdb(
                                     getApplicationContext());
@@ -2568,7 +2591,9 @@ public class ReturnBillScreen extends Add {
                         for (int p = 0; p < BillingConstant.namelist_return.size(); p++) {
 
                             String avail_qty = BillingConstant.qtylist_return.get(p).toString();
-                            String avail_item = BillingConstant.namelist_return.get(p).toString().trim();
+                            // An EA or JAR line goes back in KG or LTR, under the stock key the plain return builds.
+                            avail_qty = String.valueOf(Double.parseDouble(avail_qty) * stockConversion(p));
+                            String avail_item = stockItem(p);
                             KeralaBillingdb db = new KeralaBillingdb(
                                     getApplicationContext());
                             String qry;
