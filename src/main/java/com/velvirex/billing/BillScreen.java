@@ -6572,13 +6572,12 @@ public class BillScreen extends Add {
                 }
 
                 b.setNet_amount(String.valueOf(BillingConstant.childnet.get(count).getNetamount()));
-                // Child bills carry no current, previous or total credit; of the payment fields,
-                // only cash comes from their childnet entry.
-                b.setCurrentCredit(0.0);
+                // A child bill carries its own current, previous and total credit, as the parent does.
+                b.setCurrentCredit(Double.parseDouble(BillingConstant.childnet.get(count).getCurrentcredit()));
                 double prevcredit = Double.parseDouble(BillingConstant.childnet.get(count).getTotalcredit()) - Double.parseDouble(BillingConstant.childnet.get(count).getCurrentcredit());
                 CommonMethods.prtMsg("prevcredit::::" + prevcredit);
-                b.setPreviousCredit(0.0);
-                b.setTotalCredit(0.0);
+                b.setPreviousCredit(prevcredit);
+                b.setTotalCredit(Double.parseDouble(BillingConstant.childnet.get(count).getTotalcredit()));
                 // Unlike the parent, a child's amount paid is parsed with no empty check, so it
                 // must be a numeric string.
                 b.setCash(Double.parseDouble(BillingConstant.childnet.get(count).getAmountpaid()));
@@ -9505,6 +9504,9 @@ public class BillScreen extends Add {
 			getRetaileroutAmt(BillingConstant.r_dealer);
 			CommonMethods.prtMsg("BillingConstant.offerName.size()" + BillingConstant.offerName.size()+ "BillingConstant.offerqty.size()"+ BillingConstant.offerQuan.size());
 			out_stand_amt = totoutcurrent.getText().toString().trim();
+			// The split's other bills add their own credit to the shop's outstanding too.
+			for (int k = 1; k < BillingConstant.childnet.size(); k++)
+				out_stand_amt = String.format("%.2f", Double.parseDouble(out_stand_amt) + Double.parseDouble(BillingConstant.childnet.get(k).getCurrentcredit()));
 			BillingConstant.r_out_standing_amount = out_stand_amt;
 			ed_dealer = BillingConstant.r_dealer;
 			CommonMethods.prtMsg("OutStandingAmount::::::::::::"+ out_stand_amt);

@@ -662,8 +662,7 @@ public class SaleScreen extends Add {
 				BillingConstant.newtotalcrdit = mChildTotalcreditEdit.getText().toString().trim();
 
 				// Once a second child exists, the credit views switch to child 2. newcurrentcrdit
-				// and newtotalcrdit above still hold child 1's text, and that is what child 1
-				// receives in childnet.
+				// and newtotalcrdit above still hold child 1's text.
 				if (mChildTotalCreditEditID > 30001) {
 
 					mChildCurrentcreditEdit = (TextView) findViewById(29002);
@@ -957,9 +956,12 @@ public class SaleScreen extends Add {
 											}
 
 											// The last bill's printable prices, as a split stores the bill it closes. That
-											// also writes its net as paid, so the amount typed as paid is put back.
+											// also writes its net as paid, so the amount typed as paid is put back. They go under
+											// the last bill's own key, so a press after a refused one overwrites them.
 											EditText lastPaid = (EditText) findViewById(27000 + mRefferencePoint.size());
 											String typed = lastPaid.getText().toString();
+											SplitItemPriceMapId = SplitItemMapid = SplitVatTaxMapid = SplitOtherTaxMapid = mRefferencePoint.size() - 1;
+											BillingConstant.mPrintablePriceId = BillingConstant.mPrintablePriceIdWithVATTax = BillingConstant.mPrintablePriceIdWithOtherTax = mRefferencePoint.size() - 1;
 											mNewPriceProcess();
 											lastPaid.setText(typed);
 											BillingConstant.offerName = new ArrayList();
@@ -2120,16 +2122,11 @@ public class SaleScreen extends Add {
 														String disrs = radiobutton.getText().toString();
 														String adddisrs = radiobutton1.getText().toString();
 														CommonMethods.prtMsg("net is::" + net + " totpr" + totpr + "amt paid:::" + amt_paid);
-														// Only child 1 carries credit, taken from the views
-														// read at the start of the click. Every other child
-														// gets "0" for both values.
-														if (j == 1) {
-															cr1 = BillingConstant.newcurrentcrdit;
-															tot1 = BillingConstant.newtotalcrdit;
-														} else {
-															cr1 = "0";
-															tot1 = "0";
-														}
+														// Each bill's credit is its net less what was paid on
+														// it; its total credit adds that to the shop's
+														// outstanding before the sale.
+														cr1 = String.format("%.2f", Double.parseDouble(net) - Double.parseDouble(amt_paid));
+														tot1 = String.format("%.2f", Double.parseDouble(BillingConstant.outamt) + Double.parseDouble(cr1));
 														MainPriceDto mp = new MainPriceDto();
 														mp.setAmountpaid(amt_paid);
 														mp.setDiscount(dis1);

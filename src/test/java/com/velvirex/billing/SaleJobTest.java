@@ -57,6 +57,12 @@ public class SaleJobTest extends AppTest {
 		return Robolectric.buildActivity(MenuScreen.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
+	/** Taps the menu's button that shows a label and opens the screen it starts. */
+	static <T extends Activity> T fromMenu(MenuScreen menu, int button, Class<T> screen) {
+		press(menu.findViewById(button));
+		return open(screen, nextScreen(menu));
+	}
+
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		assertNotNull(intent);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
