@@ -408,7 +408,10 @@ public class BackendServer {
 		return a;
 	}
 
-	/** End of day (Endofdaypojo list or one object: billNo, routeId, empid): closes the routes for today. */
+	/**
+	 * End of day (Endofdaypojo list or one object: billNo, routeId, empid): closes the day of the
+	 * salesman named, on all his routes, or of the route given when no salesman is.
+	 */
 	static JsonObject endOfDay(JsonElement req) {
 		JsonArray list = req.isJsonArray() ? req.getAsJsonArray() : a(req);
 		Set<String> closed = new LinkedHashSet<>();
@@ -416,11 +419,11 @@ public class BackendServer {
 			JsonObject d = e.getAsJsonObject();
 			String route = s(d, "routeId", "route_id");
 			JsonObject u = user(s(d, "empid", "emp_id", "empId", "emp_code"));
-			if (route != null && find(routes, "routeId", route) != null)
-				closed.add(route);
-			else if (u != null)
+			if (u != null)
 				for (JsonElement r : arr(u, "routes"))
 					closed.add(r.getAsString());
+			else if (route != null && find(routes, "routeId", route) != null)
+				closed.add(route);
 		}
 		if (closed.isEmpty())
 			return o("failure", "No route to close");

@@ -3012,13 +3012,13 @@ public class ReprintDetailsActivity extends Add{
             CommonMethods.prtMsg("reprint size ::::: "+ name_st);
             qty_st = java.lang.String.format("%-3s", BillingConstant. ReprintOnlineDataList.get(i).getItemDateResponse().get(j).getQuantity());
 
-            String tax_x = java.lang.String.format("%.2f", (BillingConstant.ReprintOnlineDataList.get(i).getItemDateResponse().get(j).getTaxXAmount()));
-            String tax_y = java.lang.String.format("%.2f", (BillingConstant.ReprintOnlineDataList.get(i).getItemDateResponse().get(j).getTaxYAmount()));
+            String tax_x = java.lang.String.format("%.2f", Double.valueOf(BillingConstant.ReprintOnlineDataList.get(i).getItemDateResponse().get(j).getTaxXAmount()));
+            String tax_y = java.lang.String.format("%.2f", Double.valueOf(BillingConstant.ReprintOnlineDataList.get(i).getItemDateResponse().get(j).getTaxYAmount()));
             // Each tax amount is rounded to two places before the two are added. The sum is
             // printed with Double's default text, so 1.5 prints as "1.5" rather than "1.50". The
             // percentage shown is the X percentage only.
             double tax = Double.parseDouble(tax_x) + Double.parseDouble(tax_y);
-            String tax_per =java.lang.String. format("%.2f", (BillingConstant.ReprintOnlineDataList.get(i).getItemDateResponse().get(j).getTaxXPercentage()));
+            String tax_per =java.lang.String. format("%.2f", Double.valueOf(BillingConstant.ReprintOnlineDataList.get(i).getItemDateResponse().get(j).getTaxXPercentage()));
 
             String FINAL_ITEMNAME_PRINT = name_st;
 

@@ -1178,8 +1178,7 @@ public class StockTransferConfirmation extends Add {
 						String.format("%.2f", Double.valueOf(totqty.getText()
 								.toString())));
 
-				// totalvat and totalother must hold numbers; a null value throws
-				// NullPointerException, which the inner catch swallows silently.
+				// formjson() has filled totalvat and totalother from the tax labels.
 				String total_vattax = String.valueOf(Double.parseDouble(totalvat));
 				String total_othertax = String.valueOf(Double
 						.parseDouble(totalother));
@@ -1794,6 +1793,8 @@ public class StockTransferConfirmation extends Add {
         // index, so it needs at least arraynameid.size() entries.
         arrayconvers.clear();
 
+        totalvat = totvat.getText().toString().trim();
+        totalother = totcst.getText().toString().trim();
         billno = report_billno;
 
         // Total tax is the VAT text plus the CST text. Either one being empty or non-numeric

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -19,9 +20,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.brivofen.velvirex.ecpl.AppTest;
 import com.brivofen.velvirex.ecpl.R;
@@ -64,12 +67,12 @@ public class CancelReprintTransferJobTest extends AppTest {
 
 	@Test
 	public void cancelPostsTheBillAndGivesItsStockBack() {
-		signInBilling();
+		MenuScreen home = SaleJobTest.menu();
 		sell(BILL, 10);
 		assertEquals(190.0, backendStock("VS101", 5001), 0);
 		double local = localStock("11");
 
-		Billcancel cancel = Robolectric.buildActivity(Billcancel.class).setup().get();
+		Billcancel cancel = SaleJobTest.fromMenu(home, R.id.billcancel_btn, Billcancel.class);
 		ListView list = (ListView) cancel.findViewById(R.id.list_billcancel);
 		assertEquals(BILL, list.getAdapter().getItem(0));
 		shadowOf(list).performItemClick(0);
@@ -86,12 +89,11 @@ public class CancelReprintTransferJobTest extends AppTest {
 
 	@Test
 	public void reprintPrintsTheLastBillOnThePairedPrinter() throws Exception {
-		signInBilling();
+		MenuScreen home = SaleJobTest.menu();
 		sell(BILL, 10);
 		PipedInputStream printed = pairPrinter();
 
-		PrintBillMenu menu = Robolectric.buildActivity(PrintBillMenu.class,
-				new Intent().putExtra("", "Reprint")).setup().get();
+		PrintBillMenu menu = SaleJobTest.fromMenu(home, R.id.logout_btn, PrintBillMenu.class);
 		menu.findViewById(R.id.printmenu_lastbill_btn).performClick();
 		FindBillScreen find = Robolectric.buildActivity(FindBillScreen.class, nextScreen(menu)).setup().get();
 		shadowOf((ListView) find.findViewById(R.id.findbill_list)).performItemClick(0);
@@ -99,6 +101,8 @@ public class CancelReprintTransferJobTest extends AppTest {
 		assertEquals(ReprintDetailsActivity.class.getName(), details.getComponent().getClassName());
 
 		ReprintDetailsActivity reprint = Robolectric.buildActivity(ReprintDetailsActivity.class, details).setup().get();
+		assertEquals("Current credit 440.00", row(reprint, R.id.tot_credit));
+		assertEquals("Total credit 1940.00", row(reprint, R.id.cur_credit));
 		settle(() -> reprint.mChatService.getState() == BluetoothChatService.STATE_CONNECTED);
 		reprint.findViewById(R.id.print_btn).performClick();
 		Dialog popup = ShadowDialog.getLatestDialog();
@@ -109,15 +113,21 @@ public class CancelReprintTransferJobTest extends AppTest {
 		String text = read(printed);
 		assertTrue(text, text.contains(BILL));
 		assertTrue(text, text.contains("Sree Krishna Stores"));
+		assertTrue(text, text.contains("Sugar 1kg-44.0-L2601- tax 2.50%") && text.contains("Powered by"));
+	}
+
+	/** The label and the value of the screen row that holds the view. */
+	static String row(Activity a, int value) {
+		ViewGroup r = (ViewGroup) a.findViewById(value).getParent();
+		return ((TextView) r.getChildAt(0)).getText() + " " + ((TextView) r.getChildAt(1)).getText();
 	}
 
 	@Test
-	public void transferMovesVanStockToTheOtherEmployeesRoute() {
-		signInBilling();
-		PrintBillMenu menu = Robolectric.buildActivity(PrintBillMenu.class,
-				new Intent().putExtra("", "StockTransfer")).setup().get();
+	public void transferMovesVanStockToTheOtherEmployeesRoute() throws Exception {
+		PrintBillMenu menu = SaleJobTest.fromMenu(SaleJobTest.menu(), R.id.end_btn, PrintBillMenu.class);
 		menu.findViewById(R.id.printmenu_stocktransfer_btn).performClick();
 		StockTransferInvoice invoice = Robolectric.buildActivity(StockTransferInvoice.class, nextScreen(menu)).setup().get();
+		SaleJobTest.select((Spinner) invoice.findViewById(R.id.sale_roi_route), "Kaloor"); // the screen opens on the last route visited
 		assertEquals("Kaloor", StockTransferInvoice.from_route.getText().toString());
 
 		((EditText) invoice.findViewById(R.id.stock_to_emp)).setText("VS106");
@@ -129,14 +139,20 @@ public class CancelReprintTransferJobTest extends AppTest {
 		invoice.findViewById(R.id.sale_roi_add_btn).performClick();
 		invoice.findViewById(R.id.sale_roi_print_btn).performClick();
 
+		BluetoothSocket socket = SaleJobTest.printer();
 		StockTransferConfirmation confirm = Robolectric.buildActivity(StockTransferConfirmation.class,
 				nextScreen(invoice)).setup().get();
+		settle(() -> StockTransferConfirmation.mChatService.getState() == BluetoothChatService.STATE_CONNECTED);
 		confirm.findViewById(R.id.print_but_final).performClick();
 		AlertDialog printers = (AlertDialog) ShadowDialog.getLatestDialog();
-		shadowOf(printers).clickOnItem(1);
-		Intent next = nextScreen(confirm);
+		Intent[] next = new Intent[1];
+		String text = SaleJobTest.printed(socket, () -> {
+			shadowOf(printers).clickOnItem(1); // Thermal
+			next[0] = nextScreen(confirm);
+		});
 
-		assertEquals(MenuScreen.class.getName(), next.getComponent().getClassName());
+		assertTrue(text, text.contains("Sugar 1kg") && text.contains("Powered by"));
+		assertEquals(MenuScreen.class.getName(), next[0].getComponent().getClassName());
 		assertEquals(180.0, backendStock("VS101", 5001), 0);
 		assertEquals(110.0, backendStock("VS106", 5031), 0);
 		assertEquals(180.0, localStock("11"), 0);
@@ -144,9 +160,16 @@ public class CancelReprintTransferJobTest extends AppTest {
 
 	@Test
 	public void endOfDayClosesTheRoutesAndMenuRefusesSale() {
-		signInBilling();
-		PrintBillMenu menu = Robolectric.buildActivity(PrintBillMenu.class,
-				new Intent().putExtra("", "StockTransfer")).setup().get();
+		// a sale on Edappally: the day ends on all his routes, Kaloor too
+		ProductivityTracker pt = SaleJobTest.visit("Edappally Traders", R.id.pt_radio_percentage);
+		SaleScreen_roi sale = SaleJobTest.open(SaleScreen_roi.class, nextScreen(pt));
+		SaleJobTest.add(sale, "Sugar 1kg", "10");
+		sale.findViewById(R.id.sale_roi_print_btn).performClick();
+		// the salesman leaves the bill unprinted and goes back to the menu
+		SaleJobTest.open(BillScreen_roi.class, nextScreen(sale)).onBackPressed();
+		clickDialog(AlertDialog.BUTTON_POSITIVE);
+		sale.onBackPressed();
+		PrintBillMenu menu = SaleJobTest.fromMenu(SaleJobTest.open(MenuScreen.class, nextScreen(sale)), R.id.end_btn, PrintBillMenu.class);
 		menu.findViewById(R.id.printmenu_endday_btn).performClick();
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
 		Intent next = nextScreen(menu);
@@ -155,7 +178,7 @@ public class CancelReprintTransferJobTest extends AppTest {
 		assertTrue(post(BILL, sugar(10)).contains("\"" + BILL + "\":0"));
 
 		MenuScreen screen = Robolectric.buildActivity(MenuScreen.class, next).setup().get();
-		screen.findViewById(R.id.home_sale_layout).performClick();
+		press(screen.findViewById(R.id.sale_btn));
 		assertEquals("Sale Ended today!!!!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
@@ -164,7 +187,7 @@ public class CancelReprintTransferJobTest extends AppTest {
 
 	@Test
 	public void cancelWithoutNetworkIsQueuedAndGoesWithTheNextCancel() {
-		signInBilling();
+		MenuScreen home = SaleJobTest.menu();
 		String second = BILL.substring(0, BILL.length() - 1) + "2";
 		sell(BILL, 10);
 		sell(second, 10);
@@ -174,16 +197,16 @@ public class CancelReprintTransferJobTest extends AppTest {
 		NetworkInfo online = cm.getActiveNetworkInfo();
 
 		shadowOf(cm).setActiveNetworkInfo(null);
-		Billcancel offline = Robolectric.buildActivity(Billcancel.class).setup().get();
+		Billcancel offline = SaleJobTest.fromMenu(home, R.id.billcancel_btn, Billcancel.class);
 		shadowOf((ListView) offline.findViewById(R.id.list_billcancel)).performItemClick(0);
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(MenuScreen.class.getName(), nextScreen(offline).getComponent().getClassName());
+		home = SaleJobTest.open(MenuScreen.class, nextScreen(offline));
 		assertEquals(1, count("SELECT * FROM cancelsync WHERE cancelsyncbill = '" + BILL + "' AND cancelsyncrouteid = '11'"));
 		assertEquals(local + 10, localStock("11"), 0);
 		assertEquals(180.0, backendStock("VS101", 5001), 0);
 
 		shadowOf(cm).setActiveNetworkInfo(online);
-		Billcancel cancel = Robolectric.buildActivity(Billcancel.class).setup().get();
+		Billcancel cancel = SaleJobTest.fromMenu(home, R.id.billcancel_btn, Billcancel.class);
 		ListView list = (ListView) cancel.findViewById(R.id.list_billcancel);
 		assertEquals(1, list.getAdapter().getCount());
 		shadowOf(list).performItemClick(0);
@@ -195,16 +218,15 @@ public class CancelReprintTransferJobTest extends AppTest {
 
 	@Test
 	public void cancelledBillIsNotReprintedAsTheOriginal() throws Exception {
-		signInBilling();
+		MenuScreen home = SaleJobTest.menu();
 		sell(BILL, 10);
-		Billcancel cancel = Robolectric.buildActivity(Billcancel.class).setup().get();
+		Billcancel cancel = SaleJobTest.fromMenu(home, R.id.billcancel_btn, Billcancel.class);
 		shadowOf((ListView) cancel.findViewById(R.id.list_billcancel)).performItemClick(0);
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
-		nextScreen(cancel);
+		home = SaleJobTest.open(MenuScreen.class, nextScreen(cancel));
 		PipedInputStream printed = pairPrinter();
 
-		PrintBillMenu menu = Robolectric.buildActivity(PrintBillMenu.class,
-				new Intent().putExtra("", "Reprint")).setup().get();
+		PrintBillMenu menu = SaleJobTest.fromMenu(home, R.id.logout_btn, PrintBillMenu.class);
 		menu.findViewById(R.id.printmenu_lastbill_btn).performClick();
 		FindBillScreen find = Robolectric.buildActivity(FindBillScreen.class, nextScreen(menu)).setup().get();
 		shadowOf((ListView) find.findViewById(R.id.findbill_list)).performItemClick(0);
@@ -220,13 +242,6 @@ public class CancelReprintTransferJobTest extends AppTest {
 
 	// ---- helpers ----
 
-	/** Signs in as the van salesman and opens the billing home, which fills the local tables. */
-	void signInBilling() {
-		Intent home = nextScreen(signIn("VS101", "vs101pass"));
-		assertEquals(SaleandShop.class.getName(), home.getComponent().getClassName());
-		Robolectric.buildActivity(SaleandShop.class, home).setup();
-	}
-
 	/** qty KG of Sugar from stock 5001 of route Kaloor, as a bill line. */
 	static ItemResponseDto sugar(double qty) {
 		ItemResponseDto item = new ItemResponseDto();
@@ -238,6 +253,10 @@ public class CancelReprintTransferJobTest extends AppTest {
 		item.setItemUnitPrice(44.0);
 		item.setLotNo("L2601");
 		item.setHsnNumber("1701");
+		item.setItemTaxX(String.format("%.2f", 1.1 * qty));
+		item.setItemTaxXPercentage("2.50");
+		item.setItemTaxY(String.format("%.2f", 1.1 * qty));
+		item.setItemTaxYPercentage("2.50");
 		return item;
 	}
 
@@ -282,7 +301,7 @@ public class CancelReprintTransferJobTest extends AppTest {
 		printer.put("SHOP_ADDR", "Kaloor Junction, Kochi");
 		printer.put("DATE", String.valueOf(System.currentTimeMillis()));
 		printer.put("RETAILER_ID", String.valueOf(44.0 * qty));
-		printer.put("CREDIT", "1500");
+		printer.put("CREDIT", String.valueOf(1500 + 44.0 * qty));
 		printer.put("AMT_PAID", "0");
 		printer.put("NET_AMT", String.valueOf(44.0 * qty));
 		printer.put("TOTAL_PRICE", String.valueOf(44.0 * qty));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.brivofen.velvirex.ecpl.AppTest;
 import com.brivofen.velvirex.ecpl.R;
+import com.brivofen.velvirex.ecpl.services.StockUpdateService;
 import com.velvirex.billing.database.KeralaBillingdb;
 import com.velvirex.billing.utils.Variables;
 
@@ -42,11 +43,14 @@ public class ReportJobTest extends AppTest {
 
 	static final String ITEM = "Sugar 1kg-44.0-L2601";
 
-	/** Signs in as the billing user; the login loads the routes' stock into ECPLStockdetails. */
+	MenuScreen menu;
+	/** The reports menu, opened by the billing menu's "Report" and again by each report's back. */
+	BillingReport reports;
+
+	/** Signs in as the billing user and opens the menu; the login loads the routes' stock into ECPLStockdetails. */
 	@Before
 	public void signInBilling() {
-		assertEquals(SaleandShop.class.getName(),
-				nextScreen(signIn("VS101", "vs101pass")).getComponent().getClassName());
+		menu = SaleJobTest.menu();
 	}
 
 	static String day(int daysBack) {
@@ -95,14 +99,12 @@ public class ReportJobTest extends AppTest {
 		db.close();
 	}
 
-	/** Opens the reports menu as MenuScreen does, presses a report's button and builds that report. */
-	static <T extends Activity> T openReport(int button, Class<T> report) {
-		BillingReport menu = Robolectric.buildActivity(BillingReport.class,
-				new Intent(RuntimeEnvironment.getApplication(), BillingReport.class)).setup().get();
-		menu.findViewById(button).performClick();
-		Intent i = shadowOf(menu).getNextStartedActivity();
-		assertEquals(report.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(report, i).setup().get();
+	/** Presses a report's button on the reports menu and opens that report. */
+	<T extends Activity> T openReport(int button, Class<T> report) {
+		if (reports == null)
+			reports = SaleJobTest.fromMenu(menu, R.id.report_btn, BillingReport.class);
+		reports.findViewById(button).performClick();
+		return SaleJobTest.open(report, shadowOf(reports).getNextStartedActivity());
 	}
 
 	/** The text a list row shows in the view with the given id. */
@@ -110,10 +112,9 @@ public class ReportJobTest extends AppTest {
 		return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
 	}
 
-	static void backToReports(Activity report) {
+	void backToReports(Activity report) {
 		report.onBackPressed();
-		assertEquals(BillingReport.class.getName(),
-				shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+		reports = SaleJobTest.open(BillingReport.class, shadowOf(report).getNextStartedActivity());
 	}
 
 	/** Types text into an auto-complete field and taps the suggestion its drop-down offers. */
@@ -199,9 +200,11 @@ public class ReportJobTest extends AppTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("name", 0).edit().putString(Variables.PRINTERADD, printer).commit();
 		BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(printer)
 				.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-		// as MenuScreen's "Stock" starts it
-		StockAvailability stock = Robolectric.buildActivity(StockAvailability.class,
-				new Intent(RuntimeEnvironment.getApplication(), StockAvailability.class)).setup().get();
+		// the route totals as the StockUpdateService that the login started keeps them
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;)
+			if (i.getComponent().getClassName().equals(StockUpdateService.class.getName()))
+				Robolectric.buildIntentService(StockUpdateService.class, i).create().handleIntent();
+		StockAvailability stock = SaleJobTest.fromMenu(menu, R.id.stock_btn, StockAvailability.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		pick(stock.route_item, "Kaloor");
 		ListView lv = stock.stock_list;
@@ -228,6 +231,9 @@ public class ReportJobTest extends AppTest {
 		settle(() -> out.toString().contains("Powered by"));
 		String text = out.toString();
 		assertTrue(text, text.contains("Sugar 1kg") && text.contains("200.00") && text.contains("Wheat Flour 5kg"));
+		pick(stock.route_item, "Edappally");
+		assertEquals("Sugar 1kg", cell(lv, 1, R.id.stock_row_name));
+		assertEquals("120.00", cell(lv, 1, R.id.stock_row_qty));
 
 		stock.onBackPressed();
 		assertEquals(MenuScreen.class.getName(), shadowOf(stock).getNextStartedActivity().getComponent().getClassName());

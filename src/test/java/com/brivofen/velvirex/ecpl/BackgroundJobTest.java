@@ -119,7 +119,7 @@ public class BackgroundJobTest extends AppTest {
 		assertEquals("4", one(billing(), "SELECT COUNT(*) FROM EcplBillingDealer"));
 		assertEquals("Marine Supermarket", one(billing(), "SELECT retailer_name FROM EcplBillingDealer WHERE retailer_id = '1002'"));
 		assertEquals("0", one(billing(), "SELECT COUNT(*) FROM ECPLStockdetails s WHERE Total_Qty IS NULL OR CAST(Total_Qty AS REAL) <> "
-				+ "(SELECT SUM(t.stock_qty) FROM ECPLStockdetails t WHERE t.stock_item = s.stock_item)"));
+				+ "(SELECT SUM(t.stock_qty) FROM ECPLStockdetails t WHERE t.stock_item = s.stock_item AND t.route_id = s.route_id)"));
 
 		ScheduledAlarm reminder = alarmFor(ReminderService.class);
 		assertNotNull(reminder);
