@@ -221,8 +221,7 @@ public class MenuJobTest extends AppTest {
 		// on the stored day the billing home lifts the guard
 		PreferenceManager.getDefaultSharedPreferences(menu).edit()
 				.putString("prev_date", new SimpleDateFormat("yyyy/MM/dd ").format(Calendar.getInstance().getTime())).commit();
-		SaleandShop home = Robolectric.buildActivity(SaleandShop.class).setup().get();
-		MenuScreen next = Robolectric.buildActivity(MenuScreen.class, new Intent(home, MenuScreen.class)).setup().get();
+		MenuScreen next = menu(SaleJobTest.fromMenu(menu, R.id.menusaleshophome, SaleandShop.class));
 		press(next.findViewById(R.id.sale_btn));
 		assertEquals(ProductivityTracker.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -49,7 +49,11 @@ public class SaleJobTest extends AppTest {
 
 	/** Signs in as VS101 and opens the menu the way the billing home does. */
 	static MenuScreen menu() {
-		SaleandShop home = Robolectric.buildActivity(SaleandShop.class, nextScreen(signIn("VS101", "vs101pass"))).setup().get();
+		return menu(Robolectric.buildActivity(SaleandShop.class, nextScreen(signIn("VS101", "vs101pass"))).setup().get());
+	}
+
+	/** The billing home's Sale button, then Close on its popup, opens the menu. */
+	static MenuScreen menu(SaleandShop home) {
 		home.findViewById(R.id.saleimageButton).performClick();
 		settle(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -181,6 +185,9 @@ public class SaleJobTest extends AppTest {
 		assertTrue(kept, kept.contains("\"mailId\":\"edappallytraders@shops.example\""));
 	}
 
+	/** The screen that the bill printed last by printBill opened. */
+	static Intent afterPrint;
+
 	/** Prints the bill opened by from through the print popup and returns it with what went to the socket. */
 	static String[] printBill(Activity from, BluetoothSocket socket) throws Exception {
 		BillScreen_roi bill = open(BillScreen_roi.class, shadowOf(from).getNextStartedActivity());
@@ -192,7 +199,8 @@ public class SaleJobTest extends AppTest {
 			popup.findViewById(R.id.submit_btn).performClick();
 			settle(() -> SplitAndReturnJobTest.printerDone() && bill.isFinishing() && "ERROR".equals(manualCheck(billNo)));
 		});
-		return new String[] { billNo, text, shadowOf(bill).getNextStartedActivity().getComponent().getClassName() };
+		afterPrint = shadowOf(bill).getNextStartedActivity();
+		return new String[] { billNo, text };
 	}
 
 	@Test
@@ -209,11 +217,10 @@ public class SaleJobTest extends AppTest {
 		SplitList list = open(SplitList.class, shadowOf(sale).getNextStartedActivity());
 		list.findViewById(R.id.split_list_print_btn).performClick();
 		String[] first = printBill(list, socket);
-		assertEquals(SplitList.class.getName(), first[2]);
-		list = open(SplitList.class, new Intent(RuntimeEnvironment.getApplication(), SplitList.class));
+		list = open(SplitList.class, afterPrint);
 		list.findViewById(R.id.split_list_print_btn).performClick();
 		String[] second = printBill(list, socket);
-		assertEquals(MenuScreen.class.getName(), second[2]);
+		assertEquals(MenuScreen.class.getName(), afterPrint.getComponent().getClassName());
 		assertTrue(first[1], first[1].contains(first[0]) && first[1].contains("Coco Oil") && first[1].contains("Tot Tax:210.0"));
 		assertTrue(second[1], second[1].contains(second[0]) && second[1].contains("Sugar"));
 		assertEquals("2", one("SELECT count(DISTINCT BILL_NO) FROM printer WHERE BILL_NO IN (?, ?)", first[0], second[0]));
