@@ -9923,12 +9923,12 @@ public class BillScreen extends Add {
 				}
 				String[]files =new String[]{"/sdcard/ecpl.txt"};
 				Compress compress=new Compress(files,"/sdcard/ecplzip.zip");
-				compress.zip();
 				FileWriter fw = new FileWriter(myFile.getAbsoluteFile(),true);
 				BufferedWriter bw = new BufferedWriter(fw);
 				bw.write(data);
 				bw.append("\n\r");
 				bw.close();
+				compress.zip();
 				Toast.makeText(getBaseContext(),"Done writing SD 'ecpl.txt'", Toast.LENGTH_SHORT).show(); // file written and saved
 
 			}catch(Exception e){}

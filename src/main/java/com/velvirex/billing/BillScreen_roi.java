@@ -6346,7 +6346,6 @@ public ShopDetailsDto collectData(String q)
 				final String[] SOURCES = { "/sdcard/ecpl.txt", };
 				final String ZIP_NAME = "/sdcard/ecplzip.zip";
 
-				(new Compress(SOURCES, ZIP_NAME)).zip();
 				// The writer opens in append mode, so every bill adds a record after the earlier
 				// ones.
 				FileWriter fw = new FileWriter(myFile.getAbsoluteFile(), true);
@@ -6354,6 +6353,7 @@ public ShopDetailsDto collectData(String q)
 				bw.write(mWriteData);
 				bw.append("\n\r");
 				bw.close();
+				(new Compress(SOURCES, ZIP_NAME)).zip();
 				CommonMethods.prtMsg("data write " + mWriteData);
 
 			} catch (Exception e) {

@@ -7773,8 +7773,8 @@ class startpreLoader implements Runnable {
 			
 		firsttimeRoute(true);
 		CommonMethods.prtMsg("first time route is:::true");
-		// The zip is made from ecpl.txt before this bill is appended, so ecplzip.zip holds every
-		// earlier record but not the current one. The file is opened in append mode, and each
+		// The zip is made from ecpl.txt after this bill is appended, so ecplzip.zip holds every
+		// record including the current one. The file is opened in append mode, and each
 		// record is followed by "\n\r". Any exception, including a failed zip, is shown only as a
 		// short toast.
 		try {
@@ -7789,7 +7789,6 @@ class startpreLoader implements Runnable {
 			 s[0] = (MEMORY_CARD);
 			
 			Compress c = new Compress(s, (ZIP_FILE));
-			c.zip();
 
 			// Initialize a FileWriter
 			FileWriter fw = new FileWriter(myFile.getAbsoluteFile(), true);
@@ -7803,6 +7802,7 @@ class startpreLoader implements Runnable {
 
 			// Close the writer
 			bw.close();
+			c.zip();
 		} catch (Exception e) {
 			Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}

@@ -2702,9 +2702,6 @@ public class ReturnBillScreen extends Add {
                     String[] s = new String[1];
                     s[0] = "/sdcard/ecpl.txt";
 
-                    // The zip is built before this bill's JSON is appended. The archive therefore
-                    // holds the file as it stood after the previous bill.
-                    new Compress(s, "/sdcard/ecplzip.zip").zip();
                     // The file is opened in append mode, so each submitted bill adds one JSON
                     // block followed by "\n\r".
                     FileWriter fw = new FileWriter(
@@ -2714,6 +2711,8 @@ public class ReturnBillScreen extends Add {
                     bw.append("\n\r");
 
                     bw.close();
+                    // The zip is built after this bill's JSON is appended, so the archive holds it.
+                    new Compress(s, "/sdcard/ecplzip.zip").zip();
                 } catch (Exception e) {
                     Toast.makeText(getBaseContext(), e.getMessage(),
                             Toast.LENGTH_SHORT).show();

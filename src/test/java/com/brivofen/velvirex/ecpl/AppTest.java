@@ -21,6 +21,7 @@ import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.Supplier;
 
@@ -53,6 +54,8 @@ public abstract class AppTest {
 		// a device answers the automatic-time setting under both tables; Robolectric keeps them apart
 		Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
 		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+		// the device's storage, where the bill screens keep their log, at the path they name
+		new File("/sdcard").mkdirs();
 	}
 
 	@After

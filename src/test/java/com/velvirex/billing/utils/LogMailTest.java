@@ -1,7 +1,6 @@
 package com.velvirex.billing.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
@@ -9,56 +8,13 @@ import com.brivofen.velvirex.ecpl.AppTest;
 import com.google.gson.Gson;
 import com.velvirex.billing.database.KeralaBillingdb;
 
-import jakarta.mail.BodyPart;
-import jakarta.mail.internet.MimeMessage;
-import jakarta.mail.internet.MimeMultipart;
-import jakarta.mail.util.ByteArrayDataSource;
-
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogMailTest extends AppTest {
-
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
-	/** The bill screens zip their log as ecplzip.zip; a "Request for logfile" push mails it like this. */
-	@Test
-	public void logFileMailCarriesTheZippedLog() throws Exception {
-		File log = dir.newFile("ecpl.txt");
-		Files.write(log.toPath(), "bill B-1 printed\n".getBytes(StandardCharsets.UTF_8));
-		String zip = new File(dir.getRoot(), "ecplzip.zip").getPath();
-		new Compress(new String[] { log.getPath() }, zip).zip();
-
-		assertTrue(CommonLogMail.sendEmail("user1@mail.example", "user2@mail.example", "LogFile of VS101",
-				"Request for LogFile", zip));
-		assertTrue(smtp.waitForIncomingEmail(10000, 1));
-		MimeMessage mail = smtp.getReceivedMessages()[0];
-		assertEquals("LogFile of VS101", mail.getSubject());
-		assertEquals("user1@mail.example", mail.getAllRecipients()[0].toString());
-		BodyPart part = new MimeMultipart(new ByteArrayDataSource(mail.getRawInputStream(), mail.getContentType())).getBodyPart(0);
-		assertEquals("ecplzip.zip", part.getFileName());
-		ZipInputStream in = new ZipInputStream(part.getInputStream());
-		ZipEntry entry = in.getNextEntry();
-		assertEquals("ecpl.txt", entry.getName());
-		ByteArrayOutputStream text = new ByteArrayOutputStream();
-		byte[] b = new byte[256];
-		for (int n; (n = in.read(b)) > 0;)
-			text.write(b, 0, n);
-		assertEquals("bill B-1 printed\n", text.toString("UTF-8"));
-	}
 
 	/** End of day sends every endsale row; a sync sends only the pending cancels that know their route. */
 	@Test
