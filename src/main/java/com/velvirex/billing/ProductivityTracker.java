@@ -299,8 +299,9 @@ public class ProductivityTracker extends Add {
 			area_name=mAreaEdit.getText().toString();
 			CommonMethods.prtMsg("selection:::area_name:::::::::"+area_name);
 			
-			// The route list holds only the route saved in preferences. The name is null and the
-			// id is 0 when nothing has been saved.
+			// The route list holds only the route saved in preferences (the name is null and the
+			// id is 0 when nothing has been saved); in the "shop" mode it holds every route of the
+			// area shown.
 			String route = pref.getString("rout_name", null);
 			int route_id=pref.getInt("rout_id", 0);
 			CommonMethods.prtMsg("mTESTING ::::: "+route+"   "+route_id);
@@ -309,9 +310,11 @@ public class ProductivityTracker extends Add {
 			r.setRoute_name(route);
 			routedto = new ArrayList<RouteDto>();
 			routedto.add(r);
+			if ("shop".equalsIgnoreCase(getIntent().getStringExtra("screen")))
+				routedto = queryrouteDB("SELECT * FROM billRouteList WHERE area_Id = (SELECT area_Id FROM Ecplarealist LIMIT 1)");
 			routt = new String[routedto.size()];
 			if (routedto.size() > 0) {
-				// routedto always has one entry, so the adapter is built exactly once.
+				// Outside the "shop" mode routedto has one entry, so the adapter is built once.
 				for (int i = 0; i < routedto.size(); i++) {
 					routt[i] = routedto.get(i).getRoute_name();
 					CommonMethods.prtMsg("The getRoute_name() size is ::::::::" + routt[i]);
@@ -716,10 +719,10 @@ public String queryAreaId(String qry)
 			CommonMethods.prtMsg("route_id iks ::::::::::ins saleeeeeeeeeeee:::" + BillingConstant.getRouteId);
 			mShopNameEdit.setText("");
 			mShopAddressEdit.setText("");
-			int route_id=pref.getInt("rout_id", 0);
+			int route_id=BillingConstant.getRouteId;
 			CommonMethods.prtMsg("selection::::::rt equals::::::" +queryRouteId(queryrouteid)+"    "+route_id);
-			// Shops are filtered by the route id saved in preferences. The lookup above only
-			// updates BillingConstant.getRouteId.
+			// Shops are filtered by the id the lookup above found for the picked route, or by the
+			// route id saved in preferences when it found none.
 			String q = "SELECT * FROM EcplBillingDealer WHERE route_id = '"+String.valueOf(route_id)+"'";
 			reta_name = queryretailerDB(q);
 			rt = new String[reta_name.size()];

@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brivofen.velvirex.ecpl.AppTest;
+import com.brivofen.velvirex.ecpl.PushJobTest;
 import com.brivofen.velvirex.ecpl.R;
 import com.brivofen.velvirex.ecpl.httpconnection.HttpConfig;
 import com.brivofen.velvirex.ecpl.utils.CommonMethods;
@@ -28,11 +29,18 @@ import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.velvirex.billing.database.KeralaBillingdb;
 import com.velvirex.billing.utils.Variables;
 
+import jakarta.mail.BodyPart;
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+import jakarta.mail.util.ByteArrayDataSource;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PipedOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +56,7 @@ public class SaleJobTest extends AppTest {
 	static final String PRINTER = "00:11:22:33:44:55";
 
 	/** Signs in as VS101 and opens the menu the way the billing home does. */
-	static MenuScreen menu() {
+	public static MenuScreen menu() {
 		return menu(Robolectric.buildActivity(SaleandShop.class, nextScreen(signIn("VS101", "vs101pass"))).setup().get());
 	}
 
@@ -62,19 +70,19 @@ public class SaleJobTest extends AppTest {
 	}
 
 	/** Taps the menu's button that shows a label and opens the screen it starts. */
-	static <T extends Activity> T fromMenu(MenuScreen menu, int button, Class<T> screen) {
+	public static <T extends Activity> T fromMenu(MenuScreen menu, int button, Class<T> screen) {
 		press(menu.findViewById(button));
 		return open(screen, nextScreen(menu));
 	}
 
-	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+	public static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		assertNotNull(intent);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** Picks the drop-down entry that starts with text, as a tap on it does: the text, then the item listener. */
-	static void pick(AutoCompleteTextView field, String text) {
+	public static void pick(AutoCompleteTextView field, String text) {
 		settle(() -> field.getAdapter() != null);
 		ListView list = new ListView(field.getContext());
 		list.setAdapter(field.getAdapter());
@@ -100,7 +108,10 @@ public class SaleJobTest extends AppTest {
 
 	/** Menu "Sale" -> ProductivityTracker with the route and shop chosen and the given answer. */
 	static ProductivityTracker visit(String shop, int answer) {
-		MenuScreen menu = menu();
+		return visit(menu(), shop, answer);
+	}
+
+	public static ProductivityTracker visit(MenuScreen menu, String shop, int answer) {
 		press(menu.findViewById(R.id.sale_btn));
 		ProductivityTracker pt = open(ProductivityTracker.class, shadowOf(menu).getNextStartedActivity());
 		pick((AutoCompleteTextView) pt.findViewById(R.id.pt_route_edit), "Edappally");
@@ -111,7 +122,7 @@ public class SaleJobTest extends AppTest {
 	}
 
 	/** Adds qty KG of the item on the sale screen. */
-	static void add(SaleScreen_roi sale, String item, String qty) {
+	public static void add(SaleScreen_roi sale, String item, String qty) {
 		select((Spinner) sale.findViewById(R.id.sale_roi_item), item);
 		((EditText) sale.findViewById(R.id.sale_roi_qty)).setText(qty);
 		sale.findViewById(R.id.sale_roi_add_btn).performClick();
@@ -130,7 +141,7 @@ public class SaleJobTest extends AppTest {
 	static ByteArrayOutputStream paper;
 
 	/** Pairs the printer the way BluetoothMainActivity keeps it and returns its socket. */
-	static BluetoothSocket printer() throws Exception {
+	public static BluetoothSocket printer() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("name", 0).edit().putString(Variables.PRINTERADD, PRINTER).commit();
 		BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER)
 				.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
@@ -158,6 +169,7 @@ public class SaleJobTest extends AppTest {
 
 	@Test
 	public void saleIsPrintedSavedPostedAndTakenFromStock() throws Exception {
+		new File("/sdcard/ecpl.txt").delete();
 		ProductivityTracker pt = visit("Edappally Traders", R.id.pt_radio_percentage);
 		SaleScreen_roi sale = open(SaleScreen_roi.class, shadowOf(pt).getNextStartedActivity());
 		add(sale, "Sugar 1kg", "10");
@@ -183,13 +195,25 @@ public class SaleJobTest extends AppTest {
 		assertEquals("110.0", one("SELECT current_qty FROM ECPLStockdetails WHERE stock_id = '5011'"));
 		String kept = new HttpConfig().doPostEcpl("{\"billNo\":\"" + billNo + "\"}", WebConfig.DATE_BILL);
 		assertTrue(kept, kept.contains("\"mailId\":\"edappallytraders@shops.example\""));
+
+		// the bill is logged on the device's storage, and a push asking for the log mails it zipped
+		PushJobTest.push("Request for logfile");
+		settle(() -> smtp.getReceivedMessagesForDomain("mail.example").length > 0);
+		MimeMessage mail = smtp.getReceivedMessagesForDomain("mail.example")[0];
+		assertEquals("LogFile of VS101", mail.getSubject());
+		BodyPart part = new MimeMultipart(new ByteArrayDataSource(mail.getRawInputStream(), mail.getContentType())).getBodyPart(0);
+		assertEquals("ecplzip.zip", part.getFileName());
+		ZipInputStream zip = new ZipInputStream(part.getInputStream());
+		assertEquals("ecpl.txt", zip.getNextEntry().getName());
+		String log = new String(zip.readAllBytes(), "UTF-8");
+		assertTrue(log, log.contains(billNo));
 	}
 
 	/** The screen that the bill printed last by printBill opened. */
-	static Intent afterPrint;
+	public static Intent afterPrint;
 
 	/** Prints the bill opened by from through the print popup and returns it with what went to the socket. */
-	static String[] printBill(Activity from, BluetoothSocket socket) throws Exception {
+	public static String[] printBill(Activity from, BluetoothSocket socket) throws Exception {
 		BillScreen_roi bill = open(BillScreen_roi.class, shadowOf(from).getNextStartedActivity());
 		String billNo = bill.report_billno;
 		String text = printed(socket, () -> {

@@ -57,7 +57,7 @@ public class Home extends Activity {
 		queryUserDB();
 		emp_code = PreferenceManager.getDefaultSharedPreferences(this).getString("employee_code", "");
 		area = queryValue("SELECT area_Name FROM Ecplarealist", "");
-		distributor = BillingConstant.distributor != null ? BillingConstant.distributor : emp_name;
+		distributor = emp_name;
 		welcome.setText("Welcome " + (emp_name != null ? emp_name : ""));
 
 		((Button) findViewById(R.id.home_update_shop_btn)).setOnClickListener(new View.OnClickListener() {
@@ -197,9 +197,10 @@ public class Home extends Activity {
 		KeralaBillingdb db = new KeralaBillingdb(getApplicationContext());
 		Cursor c = null;
 		try {
-			c = db.open().getDatabaseObj().rawQuery("SELECT r.SHOP_NAME, r.ITEM_NAME, SUM(r.QUANTITY), "
+			// DEALER_NAME holds the shop's name (SHOP_NAME its address); a cancel adds a row of its own
+			c = db.open().getDatabaseObj().rawQuery("SELECT r.DEALER_NAME, r.ITEM_NAME, SUM(r.QUANTITY), "
 					+ "(SELECT s.item_code FROM ECPLStockdetails s WHERE s.available_item = r.ITEM_NAME) "
-					+ "FROM report r GROUP BY r.SHOP_NAME, r.ITEM_NAME", null);
+					+ "FROM report r WHERE r.cancel_bill IS NULL GROUP BY r.DEALER_NAME, r.ITEM_NAME", null);
 			while (c.moveToNext()) {
 				StockReportPojo p = newRow();
 				p.setShopeName(c.getString(0));

@@ -2974,6 +2974,9 @@ public class Login extends Activity {
 												insertNewPatchMethod(re, area_list
 															.get(k).getAreaId());
 												
+											} else if (role == 3 || role == 4 || role == 5) {
+												// a shop officer's routes: ProductivityTracker lists their shops to update
+												insertNewPatchMethod(r, area_list.get(k).getAreaId());
 											}
 
 										}
@@ -3009,6 +3012,8 @@ public class Login extends Activity {
 										CommonManager m = new CommonManager(
 												getApplicationContext());
 										m.insertTimerValue(cv2);
+										// the app clock runs on from the server time just kept
+										startService(new Intent(Login.this, TimerService.class));
 
 										// update version no in the db if available
 										if (login_response.getCurrentVersion() != null) {
@@ -3057,6 +3062,9 @@ public class Login extends Activity {
 											startService(new Intent(
 													Login.this,
 													AvailableShopsService.class));
+
+											// a block or delete push posts the pending shop edits through it
+											startService(new Intent(Login.this, PostingService.class));
 
 											BillingCommonMethods s=new BillingCommonMethods(getApplicationContext());
 											CommonMethods

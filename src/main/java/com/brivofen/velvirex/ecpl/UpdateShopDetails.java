@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -156,7 +157,11 @@ public class UpdateShopDetails extends Activity {
 		cv.put("shop_id", BillingConstant.mUpdateShopID);
 		cv.put("shop_name", text(shop_name_edit));
 		cv.put("owner_name", text(owner_name_edit));
-		cv.put("shop_desc", "");
+		// the form has no description: the one Login kept from the route list goes with the post
+		KeralaDatabaseHelper list = new KeralaDatabaseHelper(getApplicationContext());
+		cv.put("shop_desc", DatabaseUtils.stringForQuery(list.open().getDatabaseObj(), "SELECT COALESCE((SELECT shop_desc"
+				+ " FROM shop_list WHERE shop_id = ? ORDER BY id DESC LIMIT 1), '')", new String[] { String.valueOf(BillingConstant.mUpdateShopID) }));
+		list.close();
 		cv.put("shop_address", text(address_edit));
 		cv.put("contact_num", text(contact_edit));
 		cv.put("pincode", text(pincode_edit));

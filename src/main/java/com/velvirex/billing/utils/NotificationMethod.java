@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.brivofen.velvirex.ecpl.services.ReminderService;
 
+import java.util.Calendar;
+
 /**
  * The billing reminder: a repeating alarm that runs ReminderService, which puts up the reminder
  * notification. Started when a billing user logs in, cancelled with its notification at logout.
@@ -25,12 +27,18 @@ public class NotificationMethod {
 	}
 
 	/**
-	 * First run now, then every 64285 ms, as TestActivity sets the same reminder.
+	 * First run at 14:00 today (at once when that has passed), then every 64285 ms, as
+	 * TestActivity sets the same reminder from 14:00.
 	 */
 	public void startAlarm() {
 		BillingCommonMethods.prtMsg("Notification alarm start method called ::::::::::");
 		AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		manager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), 64285L, pendingIntent);
+		Calendar first = Calendar.getInstance();
+		first.set(Calendar.HOUR_OF_DAY, 14);
+		first.set(Calendar.MINUTE, 0);
+		first.set(Calendar.SECOND, 0);
+		first.set(Calendar.MILLISECOND, 0);
+		manager.setRepeating(AlarmManager.RTC, first.getTimeInMillis(), 64285L, pendingIntent);
 	}
 
 	/**

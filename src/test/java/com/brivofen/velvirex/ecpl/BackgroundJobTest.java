@@ -35,14 +35,18 @@ import com.brivofen.velvirex.ecpl.services.TimerService;
 import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.velvirex.billing.database.KeralaBillingdb;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /** Job 12: the receivers and services, driven as the system drives them. */
@@ -51,6 +55,16 @@ public class BackgroundJobTest extends AppTest {
 
 	static Application app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	static final List<ServiceController<?>> running = new ArrayList<>();
+
+	/** Stops the services runStartedServices left running, so that the app clock's timer thread ends with the test. */
+	@After
+	public void stopServices() {
+		for (ServiceController<?> s : running)
+			s.destroy();
+		running.clear();
 	}
 
 	/** Takes every service start off the list and runs it as the system would; returns their classes. */
@@ -65,12 +79,21 @@ public class BackgroundJobTest extends AppTest {
 				if (IntentService.class.isAssignableFrom(c))
 					Robolectric.buildIntentService(c.asSubclass(IntentService.class), i).create().handleIntent().destroy();
 				else
-					Robolectric.buildService(c.asSubclass(Service.class), i).create().startCommand(0, 1);
+					running.add(Robolectric.buildService(c.asSubclass(Service.class), i).create().startCommand(0, 1));
 			} catch (ClassNotFoundException e) {
 				throw new AssertionError(e);
 			}
 		}
 		return ran;
+	}
+
+	/** Runs the services the sign-in started and waits for the app clock to show the server time the sign-in kept. */
+	static String clock() {
+		runStartedServices();
+		String[] t = new CommonManager(app()).getTime("timer").split(":");
+		String clock = String.format("%02d:%02d:%02d", Integer.parseInt(t[0]), Integer.parseInt(t[1]), Integer.parseInt(t[2]));
+		settle(() -> clock.equals(TimerService.BG_TIME_TIMER));
+		return clock;
 	}
 
 	static ScheduledAlarm alarmFor(Class<?> target) {
@@ -124,6 +147,8 @@ public class BackgroundJobTest extends AppTest {
 		ScheduledAlarm reminder = alarmFor(ReminderService.class);
 		assertNotNull(reminder);
 		assertEquals(64285L, reminder.getIntervalMs());
+		// first at 14:00 today, as TestActivity sets it
+		assertEquals(LocalDate.now().atTime(14, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), reminder.getTriggerAtMs());
 		try {
 			reminder.operation.send();
 		} catch (Exception e) {
@@ -168,7 +193,7 @@ public class BackgroundJobTest extends AppTest {
 	@Test
 	public void networkBackPostsTheLocationAndThePendingBill() {
 		nextScreen(signIn("VS101", "vs101pass"));
-		runStartedServices();
+		String clock = clock();
 		setGps(9.9816, 76.2999);
 		ContentValues bill = new ContentValues();
 		bill.put("bill_id", "VS101_TEST001");
@@ -194,6 +219,7 @@ public class BackgroundJobTest extends AppTest {
 		assertEquals("0", one(ecpl(), "SELECT COUNT(*) FROM location"));
 		String locations = new HttpConfig().doPostEcpl("{\"emp_code\":\"VS101\"}", WebConfig.LOCATION_POST_URL);
 		assertTrue(locations, locations.contains("9.9816") && locations.contains("76.2999"));
+		assertTrue(locations, locations.contains("\"time\":\"" + clock + "\""));
 	}
 
 	@Test
@@ -211,11 +237,12 @@ public class BackgroundJobTest extends AppTest {
 	@Test
 	public void shutdownKeepsTheClockForTheNextStart() {
 		nextScreen(signIn("SO201", "so201pass"));
+		String clock = clock();
 		long before = System.currentTimeMillis();
 		app().sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
 		shadowOf(Looper.getMainLooper()).idle();
 		CommonManager m = new CommonManager(app());
 		assertTrue(m.getShutDownTime() >= before && m.getShutDownTime() <= System.currentTimeMillis());
-		assertEquals(TimerService.TIMER_VALUE + ":00", m.getTime("timer"));
+		assertEquals(clock.substring(0, 5) + ":00", m.getTime("timer"));
 	}
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,17 +17,20 @@ import android.widget.TextView;
 import com.brivofen.velvirex.ecpl.httpconnection.HttpConfig;
 import com.brivofen.velvirex.ecpl.manager.ShopData;
 import com.brivofen.velvirex.ecpl.utils.WebConfig;
+import com.velvirex.billing.Billcancel;
+import com.velvirex.billing.MenuScreen;
 import com.velvirex.billing.ProductivityTracker;
+import com.velvirex.billing.SaleJobTest;
+import com.velvirex.billing.SaleScreen_roi;
 import com.velvirex.billing.SaleandShop;
 import com.velvirex.billing.database.KeralaBillingdb;
-import com.velvirex.billing.utils.BillingConstant;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 14: the shop-tracking home of roles 3-5, the shop update and the report adaptors. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,34 +38,27 @@ public class ShopHomeJobTest extends AppTest {
 
 	@Test
 	public void shopOfficerUpdatesAShopAndOpensTheReports() {
-		Intent next = nextScreen(signIn("SO201", "so201pass"));
-		Home home = Robolectric.buildActivity(Home.class, next).setup().get();
-		assertEquals("Welcome Meera Nair", ((TextView) home.findViewById(R.id.home_welcome_txt)).getText().toString());
+		Home home = SaleJobTest.open(Home.class, nextScreen(signIn("SO202", "so202pass")));
+		assertEquals("Welcome Joseph Mathew", ((TextView) home.findViewById(R.id.home_welcome_txt)).getText().toString());
 
-		home.findViewById(R.id.home_update_shop_btn).performClick();
+		press(home.findViewById(R.id.home_update_shop_btn));
 		Intent tracker = shadowOf(home).getNextStartedActivity();
-		assertEquals(ProductivityTracker.class.getName(), tracker.getComponent().getClassName());
 		assertEquals("shop", tracker.getStringExtra("screen"));
-		assertEquals("3", tracker.getStringExtra("role"));
-
-		// the shop ProductivityTracker leaves picked in its "shop" mode
-		BillingConstant.mUpdateShopID = "1002";
-		BillingConstant.mUpdateShopArea = "Ernakulam";
-		BillingConstant.mUpdateShopRoute = "Kaloor";
-		BillingConstant.mUpdateShopName = "Marine Supermarket";
-		BillingConstant.mUpdateShopOwnerName = "Thomas";
-		BillingConstant.mUpdateShopAddress = "Marine Drive";
-		BillingConstant.mUpdateShopCondectNum = "9847011002";
-		BillingConstant.mUpdateShopPincode = "682031";
-		BillingConstant.mUpdateShopTinnum = "0";
-		BillingConstant.mUpdateShopMail = "";
-		UpdateShopDetails update = Robolectric.buildActivity(UpdateShopDetails.class).setup().get();
-		((EditText) update.findViewById(R.id.update_owner_name)).setText("Thomas Varghese");
-		update.findViewById(R.id.update_submit_btn).performClick();
+		assertEquals("4", tracker.getStringExtra("role"));
+		ProductivityTracker pt = SaleJobTest.open(ProductivityTracker.class, tracker);
+		SaleJobTest.pick((AutoCompleteTextView) pt.findViewById(R.id.pt_route_edit), "Irinjalakuda");
+		SaleJobTest.pick((AutoCompleteTextView) pt.findViewById(R.id.pt_shop_name_edit), "Irinjalakuda Agencies");
+		pt.findViewById(R.id.pt_print_but_mak).performClick();
+		UpdateShopDetails update = SaleJobTest.open(UpdateShopDetails.class, shadowOf(pt).getNextStartedActivity());
+		EditText owner = (EditText) update.findViewById(R.id.update_owner_name);
+		assertEquals("Unnikrishnan", owner.getText().toString());
+		owner.setText("Unnikrishnan K");
+		press(update.findViewById(R.id.update_submit_btn));
 		assertEquals(Home.class.getName(), nextScreen(update).getComponent().getClassName());
 		assertTrue(new ShopData(RuntimeEnvironment.getApplication()).collectData().isEmpty());
-		String routes = new HttpConfig().doPostEcpl("{\"emp_code\":\"SO201\"}", WebConfig.ROUTE_LIST_URL);
-		assertTrue(routes, routes.contains("\"retailerOwnerName\":\"Thomas Varghese\""));
+		String routes = new HttpConfig().doPostEcpl("{\"emp_code\":\"SO202\"}", WebConfig.ROUTE_LIST_URL);
+		assertTrue(routes, routes.contains("\"retailerOwnerName\":\"Unnikrishnan K\""));
+		assertTrue(routes, routes.contains("\"retailerDesc\":\"Wholesale\""));
 
 		ListView list = (ListView) home.findViewById(R.id.home_report_list);
 		TextView title = (TextView) home.findViewById(R.id.home_report_title);
@@ -74,11 +72,28 @@ public class ShopHomeJobTest extends AppTest {
 		}
 	}
 
-	@Test
-	public void shopReportRowsCountTheShopsBilledPerItem() {
-		SaleandShop sale = Robolectric.buildActivity(SaleandShop.class, nextScreen(signIn("VS101", "vs101pass"))).setup().get();
+	/** The screen's home image, then the billing home's shop button, open Home. */
+	static Home home(Activity from, int image) {
+		press(from.findViewById(image));
+		SaleandShop sale = SaleJobTest.open(SaleandShop.class, nextScreen(from));
 		sale.findViewById(R.id.shopimageButton).performClick();
-		Home home = Robolectric.buildActivity(Home.class, shadowOf(sale).getNextStartedActivity()).setup().get();
+		return SaleJobTest.open(Home.class, nextScreen(sale));
+	}
+
+	static String cell(ListView list, int row, int view) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(view)).getText().toString();
+	}
+
+	@Test
+	public void shopReportRowsCountTheShopsBilledPerItem() throws Exception {
+		MenuScreen menu = SaleJobTest.menu();
+		ProductivityTracker pt = SaleJobTest.visit(menu, "Edappally Traders", R.id.pt_radio_percentage);
+		SaleScreen_roi sale = SaleJobTest.open(SaleScreen_roi.class, shadowOf(pt).getNextStartedActivity());
+		SaleJobTest.add(sale, "Sugar 1kg", "10");
+		sale.findViewById(R.id.sale_roi_print_btn).performClick();
+		SaleJobTest.printBill(sale, SaleJobTest.printer());
+		Billcancel cancel = SaleJobTest.fromMenu(menu, R.id.billcancel_btn, Billcancel.class);
+		Home home = home(cancel, R.id.findbillsaleshophome);
 		home.findViewById(R.id.home_shop_report_btn).performClick();
 
 		ListView list = (ListView) home.findViewById(R.id.home_report_list);
@@ -88,11 +103,26 @@ public class ShopHomeJobTest extends AppTest {
 		c.moveToFirst();
 		assertTrue(c.getInt(0) > 0);
 		assertEquals(c.getInt(0), list.getAdapter().getCount());
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals(c.getString(2), ((TextView) row.findViewById(R.id.item_hedder)).getText().toString());
-		assertEquals(String.valueOf(c.getInt(1)), ((TextView) row.findViewById(R.id.total_shop_hedder)).getText().toString());
-		assertEquals("0", ((TextView) row.findViewById(R.id.billed_hedder)).getText().toString());
-		assertEquals(String.valueOf(c.getInt(1)), ((TextView) row.findViewById(R.id.unbilled_hedder)).getText().toString());
+		assertEquals(c.getString(2), cell(list, 0, R.id.item_hedder));
+		assertEquals(String.valueOf(c.getInt(1)), cell(list, 0, R.id.total_shop_hedder));
+		assertEquals("0", cell(list, 0, R.id.billed_hedder));
+		assertEquals(String.valueOf(c.getInt(1)), cell(list, 0, R.id.unbilled_hedder));
+
+		home.findViewById(R.id.home_shop_detail_btn).performClick();
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Edappally Traders", cell(list, 0, R.id.shop_name_hedder));
+		assertEquals("Arun Kumar", cell(list, 0, R.id.distributor_hedder));
+		home.findViewById(R.id.home_stock_report_btn).performClick();
+		assertEquals(c.getString(2), cell(list, 0, R.id.item_hedder));
+		assertEquals("200.0", cell(list, 0, R.id.stock_enteren_hedder));
+		assertEquals("Arun Kumar", cell(list, 0, R.id.distributor_hedder));
 		c.close();
+
+		// the bill cancelled: its rows go, and the cancel's own row is no shop
+		shadowOf((ListView) cancel.findViewById(R.id.list_billcancel)).performItemClick(0);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		home = home(SaleJobTest.open(MenuScreen.class, nextScreen(cancel)), R.id.menusaleshophome);
+		home.findViewById(R.id.home_shop_detail_btn).performClick();
+		assertEquals(0, ((ListView) home.findViewById(R.id.home_report_list)).getAdapter().getCount());
 	}
 }

@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Posts the shop details waiting in shop_details to SHOP_DETAIL_URL and clears them once the server
- * answers is_success. Each start (AlarmReceiver) posts once; getPostData() is also called through
- * obj before a blocked or deleted user loses the app.
+ * answers is_success. Each start (AlarmReceiver, Login for a billing user) posts once;
+ * getPostData() is also called through obj before a blocked or deleted user loses the app.
  */
 public class PostingService extends Service {
 

@@ -98,6 +98,15 @@ public class StockReportAdaptor extends BaseAdapter {
 			holder.mDistributorHedder.setLayoutParams(mHedderTextParam1);
 			holder.mAreaHedder.setLayoutParams(mHedderTextParam1);
 
+			holder.mStateHedder.setText(detailList.get(pos).getState());
+			holder.mAreaHedder.setText(detailList.get(pos).getArea());
+			holder.mDistCodeHedder.setText((detailList.get(pos).getDistCode()));
+			holder.mDistributorHedder.setText((detailList.get(pos).getDistributor()));
+			holder.mItemCodeHedder.setText((detailList.get(pos).getItemCode()));
+			holder.mItemHedder.setText((detailList.get(pos).getItem()));
+			holder.mLeadPackHedder.setText((detailList.get(pos).getLeadPack()));
+			holder.mStockEnteredHedder.setText((detailList.get(pos).getSaleInQty()));
+
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
