@@ -244,5 +244,10 @@ public class BackgroundJobTest extends AppTest {
 		CommonManager m = new CommonManager(app());
 		assertTrue(m.getShutDownTime() >= before && m.getShutDownTime() <= System.currentTimeMillis());
 		assertEquals(clock.substring(0, 5) + ":00", m.getTime("timer"));
+
+		stopServices();
+		app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(runStartedServices().contains(TimerService.class.getName()));
 	}
 }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.brivofen.velvirex.ecpl.manager.CommonManager;
 import com.brivofen.velvirex.ecpl.services.LocationService;
@@ -29,6 +30,11 @@ public class BootReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		CommonMethods.prtMsg("The boot receiver method called :::::::::");
+		// the app clock of a signed-in user runs on from the time ShutDownReceiver kept
+		pref = PreferenceManager.getDefaultSharedPreferences(context);
+		is_login = pref.getBoolean("login", false);
+		if (is_login)
+			getTime(context);
 	}
 
 	private boolean getServiceStatus(Context context)
