@@ -2005,7 +2005,7 @@ public class StockRouteTransferReport extends Activity {
 
 				HashSet hs = new HashSet();
 				try {
-					 String query = "SELECT ITEM_NAME from stocktransfer";
+					 String query = "SELECT ITEM_NAME from report";
 					 c = sqlDb.rawQuery(query, null);
 					CommonMethods.prtMsg("Dataaaa TABLE_STOCKTRANSFER_REPORT ccc  " + c.getCount());
 					if (c.getCount() > 0) {

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -188,8 +189,13 @@ public class ReportJobTest extends AppTest {
 		backToReports(audit);
 
 		StockRouteTransferReport route = openReport(R.id.report_stocktransfer_btn, StockRouteTransferReport.class);
-		pick((AutoCompleteTextView) route.findViewById(R.id.item_name), ITEM);
 		ListView rl = (ListView) route.findViewById(R.id.list_one);
+		assertEquals(View.VISIBLE, rl.getVisibility()); // the day's items as it opens
+		assertEquals(1, rl.getAdapter().getCount());
+		assertEquals("10.00", cell(rl, 0, R.id.report_row_quantity));
+		assertEquals(day(0), cell(rl, 0, R.id.report_row_date));
+		assertEquals("462", ((TextView) route.findViewById(R.id.text_totalrow)).getText().toString());
+		pick((AutoCompleteTextView) route.findViewById(R.id.item_name), ITEM);
 		assertEquals(ITEM, cell(rl, 0, R.id.report_row_name));
 		backToReports(route);
 	}
