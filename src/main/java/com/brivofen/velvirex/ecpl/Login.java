@@ -910,7 +910,7 @@ public class Login extends Activity {
 		if (Connectivity.isConnected(Login.this)) {
 
 			new getLogin().execute();
-			CommonMail.dataSend("logindatarequest", data, Constant.emp_code
+			CommonMail.dataSend("logindatarequest", Constant.emp_code, Constant.emp_code
 					+ Constant.Emp_Id+logout_emp_code, "login");
 
 		} else {
@@ -1286,6 +1286,8 @@ public class Login extends Activity {
 							+ e.toString());
 
 		} finally {
+			if (c != null)
+				c.close();
 			db.close();
 		}
 
@@ -1854,6 +1856,7 @@ public class Login extends Activity {
 		SQLiteDatabase s = my.getWritableDatabase();
 
 		s.beginTransaction();
+		try {
 
 		for (int j = 0; j < re.size(); j++) {
 			ContentValues ainitial = new ContentValues();
@@ -2178,8 +2181,10 @@ public class Login extends Activity {
 
 		s.setTransactionSuccessful();
 
-		s.endTransaction();
-		s.close();
+		} finally {
+			s.endTransaction();
+			s.close();
+		}
 
 		startService(new Intent(Login.this, StockUpdateService.class));
 
@@ -2334,6 +2339,7 @@ public class Login extends Activity {
 						.prtMsg("RESPONSE CODE ==========================>" + res);
 
 			} catch (Exception e) {
+				res = "";
 			}
 			String result = res.toString();
 			CommonMethods
@@ -2576,7 +2582,7 @@ public class Login extends Activity {
 													+ login_response
 															.getBill_no());
 									if (login_response.getBill_no() != null
-											&& login_response.getBill_no().length() >= 0) {
+											&& login_response.getBill_no().length() >= 5) {
 										String billno = login_response
 												.getBill_no().toString();
 										CommonMethods
@@ -2615,7 +2621,7 @@ public class Login extends Activity {
 
 									if (login_response.getReturnBill() != null
 											&& login_response.getReturnBill()
-													.length() >= 0) {
+													.length() >= 5) {
 										String billno = login_response
 												.getReturnBill().toString();
 										CommonMethods
@@ -2655,7 +2661,7 @@ public class Login extends Activity {
 									}
 									if (login_response.getForm8_bill() != null
 											&& login_response.getForm8_bill()
-													.length() >= 0) {
+													.length() >= 5) {
 										String billno = login_response
 												.getForm8_bill().toString();
 										CommonMethods
@@ -2832,8 +2838,8 @@ public class Login extends Activity {
 
 									CommonMethods
 											.prtMsg("The area list size is :::::::::::"
-													+ login_response.getAreas()
-															.size());
+													+ (login_response.getAreas() != null ? login_response.getAreas()
+															.size() : 0));
 
 									CommonMethods
 											.prtMsg("The role id is :::for sale and shop:::::::::::::"
@@ -2841,11 +2847,11 @@ public class Login extends Activity {
 
 									int role = Integer.parseInt(Constant.role);
 
-									if (login_response.getAreas().size() == 0) {
+									if (login_response.getAreas() == null || login_response.getAreas().size() == 0) {
 
 										if (role == 6 || role == 8
 												|| role == 9 || role == 10
-												|| role == 10) {
+												|| role == 11) {
 
 											CommonMethods
 													.prtMsg("No tasks assigned to you,  Please contact your head");
@@ -3080,9 +3086,9 @@ public class Login extends Activity {
 									}
 									CommonMethods
 									.prtMsg("out header and footer::"
-											+ login_response
+											+ (login_response.getHeaderFooterResponse() != null ? login_response
 													.getHeaderFooterResponse()
-													.size()+ "login_response.getHeaderFooterResponse()::"+
+													.size() : 0)+ "login_response.getHeaderFooterResponse()::"+
 													login_response.getHeaderFooterResponse());
 									if (login_response.getHeaderFooterResponse() != null
 											&& login_response
@@ -3198,9 +3204,9 @@ public class Login extends Activity {
 							}
 
 						} else if (login_response.getIs_failure() == null
-								&& login_response.getIs_failure().toString()
+								|| login_response.getIs_failure().toString()
 										.equalsIgnoreCase("null")
-								&& login_response.getIs_failure().toString()
+								|| login_response.getIs_failure().toString()
 										.equalsIgnoreCase(" ")) {
 
 							Toast.makeText(getApplicationContext(),
@@ -3258,6 +3264,7 @@ public class Login extends Activity {
 			} else {
 
 				CommonMethods.prtMsg("json is not valid::::::");
+				btn_submit.setEnabled(true);
 
 				Toast.makeText(getApplicationContext(),
 						"Please check your Network Connection",

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.velvirex.billing.MenuScreen;
 import com.velvirex.billing.SaleandShop;
 
@@ -62,6 +64,15 @@ public class LoginTest extends AppTest {
 	public void emptyPasswordIsRefusedBeforeAnyPost() {
 		Login login = signIn("VS101", "");
 		assertEquals("Please enter the details", ShadowToast.getTextOfLatestToast());
+		assertTrue(login.findViewById(R.id.login_loginbtn).isEnabled());
+	}
+
+	@Test
+	public void unreachableServerLetsTheUserTryAgain() {
+		BackendServer.stop();
+		Login login = signIn("VS101", "vs101pass");
+		settle(() -> "Please check your Network Connection".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Please check your Network Connection", ShadowToast.getTextOfLatestToast());
 		assertTrue(login.findViewById(R.id.login_loginbtn).isEnabled());
 	}
 
