@@ -450,14 +450,15 @@ public class CommonManager {
 		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		Cursor c = null;
 		try {
-			// Runs the caller's SQL text exactly as given. Any SQLException is dropped without a
-			// log.
+			// Runs the caller's SQL text exactly as given. Any SQLException is logged and
+			// swallowed.
 			c = db.open().getDatabaseObj().rawQuery(shopIdUpdateQry, null);
 			CommonMethods.prtMsg("updated shop id table ::::" + c.getCount());
 		} catch (SQLException e) {
-			// SQL errors are ignored here
+			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 	}
