@@ -83,14 +83,15 @@ public class ShopData {
 	 * Empties shop_details, once the server has the shops or the user logs out.
 	 */
 	public void clearData() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(shop_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(shop_context);
 			db.open().getDatabaseObj()
 					.delete(KeralaDatabaseHelper.TABLE_SHOP_DETAILS, null, null);
 			CommonMethods.prtMsg("Cleared shop details table ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
