@@ -68,11 +68,11 @@ public class GCMNotificationIntentService extends IntentService
         {
             if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType))
             {
-                sendNotification("Send error: " + extras.toString());
+                Log.w(TAG, "Send error: " + extras.toString());
             }
             else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType))
             {
-                sendNotification("Deleted messages on server: " + extras.toString());
+                Log.w(TAG, "Deleted messages on server: " + extras.toString());
             }
             else if (
                     GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE
@@ -114,7 +114,8 @@ public class GCMNotificationIntentService extends IntentService
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
         new Intent(this, Home.class), 0);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentText(msg);
 
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.getNotification());
@@ -206,6 +207,10 @@ public class GCMNotificationIntentService extends IntentService
         }
         finally
         {
+            if (c != null)
+            {
+                c.close();
+            }
             db.close();
             c = null;
         }
