@@ -245,9 +245,12 @@ public class BackgroundJobTest extends AppTest {
 		assertTrue(m.getShutDownTime() >= before && m.getShutDownTime() <= System.currentTimeMillis());
 		assertEquals(clock.substring(0, 5) + ":00", m.getTime("timer"));
 
+		// the phone stays off for an hour: the clock goes on by one hour
+		m.UpdateTimerCloseValue(System.currentTimeMillis() - 3600000);
 		stopServices();
 		app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals((Integer.parseInt(clock.substring(0, 2)) + 1) + ":" + Integer.parseInt(clock.substring(3, 5)) + ":00", m.getTime("timer"));
 		assertTrue(runStartedServices().contains(TimerService.class.getName()));
 	}
 }

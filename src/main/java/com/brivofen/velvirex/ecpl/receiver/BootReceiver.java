@@ -126,7 +126,7 @@ public class BootReceiver extends BroadcastReceiver
 		int minDiff = (int) (diff/ (60 * 1000));
 		int hourDiff=0;
 
-		if (minDiff >60)
+		if (minDiff >=60)
 		{
 			hourDiff = minDiff/60;
 			minDiff = minDiff%60;
@@ -139,8 +139,9 @@ public class BootReceiver extends BroadcastReceiver
 		String hour_value = Arrays.asList(toppings).get(0);
 		String min_value = Arrays.asList(toppings).get(1);
 
-		Integer hvalue = Integer.parseInt(hour_value)+hourDiff;
-		Integer mvalue = Integer.parseInt(min_value)+minDiff;
+		int totalMin = Integer.parseInt(min_value)+minDiff;
+		Integer hvalue = Integer.parseInt(hour_value)+hourDiff+totalMin/60;
+		Integer mvalue = totalMin%60;
 
 		String final_value = hvalue.toString()+":"+mvalue.toString()+":00";
 		commonManager.UpdateTimerValue(final_value, "timer");
