@@ -81,7 +81,7 @@ public class CommonMethods {
 			for (String child : del.list()) {
 				File child1 = new File(del, child);
 				if (child1.isDirectory())
-					child1.delete();
+					deleteRecursive(child1);
 				else
 					child1.delete();
 			}
@@ -89,6 +89,16 @@ public class CommonMethods {
 			// it is empty.
 			del.delete();
 		}
+	}
+
+	private static void deleteRecursive(File f) {
+		File[] files = f.listFiles();
+		if (files != null) {
+			for (File x : files) {
+				deleteRecursive(x);
+			}
+		}
+		f.delete();
 	}
 
 	// start repeating alarm every 2 hours
@@ -173,7 +183,9 @@ public class CommonMethods {
 		} catch (SQLException e) {
 			prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			c.close();
+			if (c != null) {
+				c.close();
+			}
 			db.close();
 		}
 	}
@@ -199,7 +211,9 @@ public class CommonMethods {
 					+ e.toString());
 			return a;
 		} finally {
-			c.close();
+			if (c != null) {
+				c.close();
+			}
 			db.close();
 		}
 	}
@@ -221,7 +235,9 @@ public class CommonMethods {
 		} catch (SQLException e) {
 			prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			c.close();
+			if (c != null) {
+				c.close();
+			}
 			db.close();
 		}
 	}
