@@ -40,7 +40,7 @@ public class SendDataMail extends Authenticator {
 			mSubjectContent = "", mMsgContent = "";
 	private boolean _debuggableSuccess = false, _authSuccess = true;
 	/**
-	 * Built once per instance, and each send appends another body part. Use one instance per
+	 * Built once per instance, and each send appends more body parts. Use one instance per
 	 * message, or earlier parts are sent again.
 	 */
 	private Multipart multipart = new MimeMultipart();
@@ -190,13 +190,15 @@ public class SendDataMail extends Authenticator {
 			// setup message body
 			BodyPart messageBodyPart = new MimeBodyPart();
 			messageBodyPart.setText(mMsgContent);
-			// attach the file to the body part, if one is set
-			if (mFilePath != null) {
-				DataSource source = new FileDataSource(mFilePath);
-				messageBodyPart.setDataHandler(new DataHandler(source));
-				messageBodyPart.setFileName(new File(mFilePath).getName());
-			}
 			multipart.addBodyPart(messageBodyPart);
+			// attach the file in its own body part, if one is set
+			if (mFilePath != null) {
+				BodyPart attachmentPart = new MimeBodyPart();
+				DataSource source = new FileDataSource(mFilePath);
+				attachmentPart.setDataHandler(new DataHandler(source));
+				attachmentPart.setFileName(new File(mFilePath).getName());
+				multipart.addBodyPart(attachmentPart);
+			}
 			// Put all message parts in the message
 			msg.setContent(multipart);
 			// Sending runs on an AsyncTask because network I/O is not allowed on the main thread.
