@@ -201,7 +201,9 @@ public class SaleJobTest extends AppTest {
 		settle(() -> smtp.getReceivedMessagesForDomain("mail.example").length > 0);
 		MimeMessage mail = smtp.getReceivedMessagesForDomain("mail.example")[0];
 		assertEquals("LogFile of VS101", mail.getSubject());
-		BodyPart part = new MimeMultipart(new ByteArrayDataSource(mail.getRawInputStream(), mail.getContentType())).getBodyPart(0);
+		MimeMultipart parts = new MimeMultipart(new ByteArrayDataSource(mail.getRawInputStream(), mail.getContentType()));
+		assertEquals("Request for LogFile", new String(parts.getBodyPart(0).getInputStream().readAllBytes(), "UTF-8"));
+		BodyPart part = parts.getBodyPart(1);
 		assertEquals("ecplzip.zip", part.getFileName());
 		ZipInputStream zip = new ZipInputStream(part.getInputStream());
 		assertEquals("ecpl.txt", zip.getNextEntry().getName());

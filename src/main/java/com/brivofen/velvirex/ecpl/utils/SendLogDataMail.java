@@ -40,7 +40,7 @@ public class SendLogDataMail extends Authenticator {
 			mSubjectContent = "", mMsgContent = "";
 	private boolean _debuggableSuccess = false, _authSuccess = true;
 	/**
-	 * One Multipart per instance, and each sendReadDataEmail call appends a body part to it.
+	 * One Multipart per instance, and each sendReadDataEmail call appends its body parts to it.
 	 * Reusing an instance resends the earlier parts.
 	 */
 	private Multipart multipart = new MimeMultipart();
@@ -190,13 +190,15 @@ public class SendLogDataMail extends Authenticator {
 			// setup message body
 			BodyPart messageBodyPart = new MimeBodyPart();
 			messageBodyPart.setText(mMsgContent);
-			// attach the file to the body part, if one is set
-			if (mFilePath != null) {
-				DataSource source = new FileDataSource(mFilePath);
-				messageBodyPart.setDataHandler(new DataHandler(source));
-				messageBodyPart.setFileName(new File(mFilePath).getName());
-			}
 			multipart.addBodyPart(messageBodyPart);
+			// attach the file in its own body part, if one is set
+			if (mFilePath != null) {
+				BodyPart attachmentPart = new MimeBodyPart();
+				DataSource source = new FileDataSource(mFilePath);
+				attachmentPart.setDataHandler(new DataHandler(source));
+				attachmentPart.setFileName(new File(mFilePath).getName());
+				multipart.addBodyPart(attachmentPart);
+			}
 			// Put all message parts in the message
 			msg.setContent(multipart);
 			// The network send runs off the main thread in an AsyncTask. Returning true only means
