@@ -178,10 +178,6 @@ public class Billcancel extends Add {
 			CommonMethods
 					.prtMsg("The database count TABLE_BILL_CANCEL is :::for billno:::0:");
 		}
-		// With no bills today, the alert offers only a way back to MenuScreen.
-		if (arraybillno.size() == 0) {
-			alert();
-		}
 	}
 	/**
 	 * Runs on the main thread after the loader is shown. The steps run in this order: collect
@@ -271,7 +267,9 @@ public class Billcancel extends Add {
 						route_id = c.getString(route_index);
 						childbillno = c.getString(bill_index);
 						itemname = c.getString(item_name_index);
-						arraychildbillno.add(childbillno);
+						if (!arraychildbillno.contains(childbillno)) {
+							arraychildbillno.add(childbillno);
+						}
 						CommonMethods.prtMsg("route:::::" + route_id + "billno::::::"
 								+ billno + "itemname:::::::::" + itemname + "  "
 								+ childbillno + "arraychildbillno size is::"
@@ -284,6 +282,7 @@ public class Billcancel extends Add {
 					CommonMethods.prtMsg(" arraychildbillno::o:::"
 							+ arraychildbillno.get(d));
 				}
+				c.close();
 			} catch (SQLException e) {
 				CommonMethods.prtMsg("SQLite exception is ::::" + e.toString());
 			} finally {
@@ -304,7 +303,7 @@ public class Billcancel extends Add {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				String result = res.toString();
+				String result = res == null ? "" : res.toString();
 				BillingCommonMethods
 						.prtMsg("PROcurement :::::: after posting the result is:::::"
 								+ result.toString());
@@ -476,7 +475,6 @@ public class Billcancel extends Add {
 							+ count);
 			if (count == 0) {
 				CommonMethods.prtMsg("SQLite alert is ::::");
-				alert();
 			} else if (count != 0) {
 				while (c.moveToNext()) {
 					route_id = c.getString(route_index);
@@ -493,6 +491,7 @@ public class Billcancel extends Add {
 			} else {
 				CommonMethods.prtMsg("SQLite alert is ::-):::");
 			}
+			c.close();
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("SQLite exception is ::::" + e.toString());
 		} finally {
@@ -660,6 +659,7 @@ public class Billcancel extends Add {
 					updatecancelofferstock();
 				}
 			}
+			c.close();
 		} catch (Exception e) {
 		}
 		return bill_list;
@@ -853,7 +853,7 @@ public class Billcancel extends Add {
 		// The totals are read from retailer before its rows are deleted two lines below. Swapping
 		// the order would leave the report row without price or dealer.
 		cancelBillDetails(details_query, bindArgs(bill));
-		deletebill(query1, bindArgs(selectedFromList));
+		deletebill(query1, bindArgs(bill));
 		deleteFromReport(report_query, bindArgs(bill));
 		deleteFromRetailer(retailer_query, bindArgs(bill));
 		// Drops the parent bill from the list and rebuilds the adapter. When nothing is left, the
@@ -897,6 +897,7 @@ public class Billcancel extends Add {
 			Cursor c = db.open().getDatabaseObj().rawQuery(retailer_query, args);
 			CommonMethods.prtMsg("No of updated rows in db delete::report:::"
 					+ c.getCount());
+			c.close();
 		} catch (SQLException e) {
 		}
 		db.close();
@@ -909,6 +910,7 @@ public class Billcancel extends Add {
 			Cursor c = db.open().getDatabaseObj().rawQuery(report_query, args);
 			CommonMethods.prtMsg("No of updated rows in db delete::report:::"
 					+ c.getCount());
+			c.close();
 		} catch (SQLException e) {
 		}
 		db.close();
@@ -926,6 +928,7 @@ public class Billcancel extends Add {
 			CommonMethods
 					.prtMsg("No of updated rows in db delete::billllll itemssssss in bill cancel:::"
 							+ c.getCount());
+			c.close();
 		} catch (SQLException e) {
 		}
 		db.close();
@@ -951,6 +954,7 @@ public class Billcancel extends Add {
 		try {
 			Cursor c = db.open().getDatabaseObj().rawQuery(qry, args);
 			CommonMethods.prtMsg("No of updated rows in db :::::" + c.getCount());
+			c.close();
 		} catch (SQLException e) {
 		}
 		db.close();
@@ -1112,7 +1116,10 @@ public class Billcancel extends Add {
 							.prtMsg("flag::is already sent:::::" + flag);
 				}
 			}
+			c.close();
 		} catch (Exception e) {
+		} finally {
+			db.close();
 		}
 	}
 	/**

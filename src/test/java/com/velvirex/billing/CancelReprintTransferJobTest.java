@@ -186,6 +186,16 @@ public class CancelReprintTransferJobTest extends AppTest {
 	// ---- the rules these jobs rest on ----
 
 	@Test
+	public void cancelWithNoBillsTodayAlertsOnceAndGoesBackToTheMenu() {
+		MenuScreen home = SaleJobTest.menu();
+		int shown = ShadowDialog.getShownDialogs().size();
+		Billcancel cancel = SaleJobTest.fromMenu(home, R.id.billcancel_btn, Billcancel.class);
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		clickDialog(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(MenuScreen.class.getName(), nextScreen(cancel).getComponent().getClassName());
+	}
+
+	@Test
 	public void cancelWithoutNetworkIsQueuedAndGoesWithTheNextCancel() {
 		MenuScreen home = SaleJobTest.menu();
 		String second = BILL.substring(0, BILL.length() - 1) + "2";
