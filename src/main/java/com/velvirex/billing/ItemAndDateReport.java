@@ -252,8 +252,10 @@ public class ItemAndDateReport extends Activity {
 		getHeader(); // get header from previous activity
 		preloaderStop();
 		ListViewWrap.setListViewHeightBasedOnChildren(lv);
-		// Comes after getHeader, whose queries fill the name lists that itemAdapter merges.
-		itemAdapter();// get item name from local database
+		// Comes after getHeader, whose queries fill the name lists that itemAdapter merges. In
+		// Date mode the background task fills them, so onPostExecute calls it instead.
+		if (!head.equalsIgnoreCase("Date"))
+			itemAdapter();// get item name from local database
 		ArrayAdapter<String> route_adapter = new ArrayAdapter<String>(this,
 				R.layout.dropdown, R.id.textAutoComplete1, route_list);
 		route.setThreshold(1);
@@ -363,6 +365,7 @@ public class ItemAndDateReport extends Activity {
 				// are.
 				if(date_pick2.getText().toString().equalsIgnoreCase("Date")){
 					CommonMethods.prtMsg("called");
+					bildata.clear();
 					String query="select * from report where  ITEM_NAME = '"+escapeSql(auto_text)+"'";
 					getNewSelectedItem(query);
 					String return_query="select * from returnreport where  ITEM_NAME = '"+escapeSql(auto_text)+"'";
@@ -403,7 +406,7 @@ public class ItemAndDateReport extends Activity {
 	/**
 	 * Clears bildata and adds at most one row: the chosen item's quantity and price sums for one
 	 * day. DATE is matched with LIKE, so the picked text may sit anywhere in the stored value. The
-	 * row's name comes from auto_text, not from args, so auto_text must name the same item.
+	 * row's name comes from args.
 	 */
 	protected ArrayList<ReportPojo> getNewSelectedItemWithDate(String args, String mDateText) {
 		int num = 0;
@@ -422,7 +425,7 @@ public class ItemAndDateReport extends Activity {
 				num++;
 				ReportPojo r = new ReportPojo();
 				r.setSno(String.valueOf(num));
-				r.setName(String.valueOf(auto_text));
+				r.setName(String.valueOf(args));
 				r.setQuantity(String.format("%.2f", qryQty(query1)));//quantity sum
 				r.setPrice(String.format("%.2f", qryPrice(queryPrice)));
 				r.setDate(String.valueOf(mDateText));
@@ -476,7 +479,7 @@ public class ItemAndDateReport extends Activity {
 				num++;
 				ReportPojo r = new ReportPojo();
 				r.setSno(String.valueOf(num));
-				r.setName(String.valueOf(auto_text));
+				r.setName(String.valueOf(args));
 				r.setQuantity("-"+String.format("%.2f", qryQty(query1)));
 				r.setPrice("-"+new DecimalFormat("#.##").format(qryPrice(queryPrice)*qryQty(query1)));
 				r.setDate(String.valueOf(mDateText));
@@ -536,6 +539,9 @@ public class ItemAndDateReport extends Activity {
 		} finally {
 			if (db != null) {
 				db.close();
+			}
+			if (c != null) {
+				c.close();
 			}
 		}
 		price_value = 0;
@@ -897,6 +903,9 @@ public class ItemAndDateReport extends Activity {
 			if (db != null) {
 				db.close();
 			}
+			if (c != null) {
+				c.close();
+			}
 		}
 		return a;
 	}
@@ -995,8 +1004,8 @@ public class ItemAndDateReport extends Activity {
 
 	/**
 	 * Adds one summary row for the item matched on itemalone, not ITEM_NAME. Price is the average
-	 * unit price and Total_price the sum, so 200 over 4 gives Price 50.00. In the item click's
-	 * undated branch this row stays first, ahead of the per-sale rows; the dated branch clears it.
+	 * unit price and Total_price the sum, so 200 over 4 gives Price 50.00. Both branches of the
+	 * item click clear it again before listing their own rows.
 	 */
 	private ArrayList<ReportPojo> getSelectedItem(String arg) {
 		int num = 0;
@@ -1446,13 +1455,24 @@ public class ItemAndDateReport extends Activity {
 
 			total_tax = total_tax + Double.parseDouble(String.valueOf(bildata.get(i).getPrice()));
 		}
-		totPrice_text2.setText("Total Price  ");
-
-		totalPrice.setText(String.format("%.2f", price_value));
-		DecimalFormat f = new DecimalFormat("##");
-		totalrow.setText(String.valueOf(f.format(total_tax)));
+		showTotals(price_value, total_tax);
 		CommonMethods.prtMsg("The return list size is ::::::" + bildata.size());
 		return bildata;
+	}
+
+	/**
+	 * Shows the quantity and price totals. Posted to the UI thread, because the Date-mode task
+	 * calls getDate and getReturnDate off it.
+	 */
+	private void showTotals(final double qtyTotal, final double priceTotal) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				totPrice_text2.setText("Total Price  ");
+				totalPrice.setText(String.format("%.2f", qtyTotal));
+				DecimalFormat f = new DecimalFormat("##");
+				totalrow.setText(String.valueOf(f.format(priceTotal)));
+			}
+		});
 	}
 
 	/**
@@ -1505,11 +1525,7 @@ public class ItemAndDateReport extends Activity {
 
 			total_tax = total_tax + Double.parseDouble(String.valueOf(bildata.get(i).getShop()));
 		}
-		totPrice_text2.setText("Total Price  ");
-
-		totalPrice.setText(String.format("%.2f", price_value));
-		DecimalFormat f = new DecimalFormat("##");
-		totalrow.setText(String.valueOf(f.format(total_tax)));
+		showTotals(price_value, total_tax);
 		CommonMethods.prtMsg("The return list size is ::::::" + bildata.size());
 		return bildata;
 	}
@@ -2274,8 +2290,8 @@ public class ItemAndDateReport extends Activity {
 	}
 	
 	/**
-	 * Appends return rows after the sale rows. Price holds the negative last PRICE and Shop the
-	 * negative line total, that price times the summed quantity. The totals below add Price.
+	 * Appends return rows after the sale rows. Price and Shop both hold the negative line total,
+	 * the last PRICE times the summed quantity. The totals below add Price.
 	 */
 	protected ArrayList<ReportPojo> getNewSelectedItemDateReturn() {
 		int k = bildata.size();
@@ -2295,7 +2311,7 @@ public class ItemAndDateReport extends Activity {
 					r.setSno(String.valueOf(k));
 					r.setName(return_column_list.get(j));
 					r.setQuantity("-"+String.valueOf(qryQty(query)));
-					r.setPrice("-"+String.valueOf(qryPrice(queryPrice)));
+					r.setPrice("-"+new DecimalFormat("#.##").format(qryPrice(queryPrice)*qryQty(query)));
 					r.setShop("-"+new DecimalFormat("#.##").format(qryPrice(queryPrice)*qryQty(query)));
 					r.setDate(String.valueOf(qrydate(dateqry)));
 					CommonMethods.prtMsg("single qty price is:::::" + r.getPrice());
@@ -2899,9 +2915,10 @@ public class ItemAndDateReport extends Activity {
 	public void getDetails() {
 		String qry1 = "SELECT * FROM headerfooter WHERE employeeId  = '" + escapeSql(Constant.Emp_Id) + "' ";
 		CommonMethods.prtMsg("getDetails" + qry1);
+		Cursor c = null;
 		try {
 			CommonMethods.prtMsg("try tax:::::::::");
-			Cursor c = db.open().getDatabaseObj().rawQuery(qry1, null);
+			c = db.open().getDatabaseObj().rawQuery(qry1, null);
 			int col_index = c.getColumnIndex("agencyName");  
             int col_index1 = c.getColumnIndex("address");
 
@@ -2922,6 +2939,9 @@ public class ItemAndDateReport extends Activity {
 		} finally {
 			if (db != null) {
 				db.close();
+			}
+			if (c != null) {
+				c.close();
 			}
 		}
 		
@@ -3113,14 +3133,19 @@ public class ItemAndDateReport extends Activity {
 	}
 	
 	/**
-	 * mChatService is set to null first so setupChat builds a new service on every start. enable()
-	 * only requests that Bluetooth turn on and returns at once, so the connect in setupChat can
+	 * The old mChatService is stopped and set to null so setupChat builds a new service on every
+	 * start. enable() only requests that Bluetooth turn on and returns at once, so the connect in
+	 * setupChat can
 	 * run before the adapter is up.
 	 */
 	@Override
 	protected void onStart() {
 		super.onStart();
 		
+		if (mBluetoothAdapter == null)
+			return;
+		if (mChatService != null)
+			mChatService.stop();
 		mChatService = null;
 
 		if (!mBluetoothAdapter.isEnabled()) {
@@ -3360,6 +3385,7 @@ public class ItemAndDateReport extends Activity {
 		@Override
 		protected void onPostExecute(List<ReportPojo> result) {
 			dialogs.dismiss();
+			itemAdapter();// get item name from local database
 
 	
 			// result is the same list object as bildata. With an empty result the layout is left
