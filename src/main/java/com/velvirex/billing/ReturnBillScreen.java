@@ -1037,9 +1037,11 @@ public class ReturnBillScreen extends Add {
     public ShopDetailsDto collectData(String q) {
 
         ShopDetailsDto s = new ShopDetailsDto();
+        KeralaDatabaseHelper db = null;
+        Cursor c = null;
         try {
-            KeralaDatabaseHelper db = new KeralaDatabaseHelper(this);
-            Cursor c = db.open().getDatabaseObj().rawQuery(q, null);
+            db = new KeralaDatabaseHelper(this);
+            c = db.open().getDatabaseObj().rawQuery(q, null);
 
             int shop_nameIndex = c.getColumnIndex("shop_name");
             int owner_nameIndex = c.getColumnIndex("owner_name");
@@ -1108,11 +1110,14 @@ public class ReturnBillScreen extends Add {
                 s.setSubdistributorId(Integer.parseInt(c.getString(logout_emp_id_index)));
 
             }
-            c.close();
-            db.close();
             return s;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null)
+                c.close();
+            if (db != null)
+                db.close();
         }
         return s;
     }
@@ -1794,7 +1799,7 @@ public class ReturnBillScreen extends Add {
                 e.printStackTrace();
             }
 
-            String result = res.toString();
+            String result = res == null ? "" : res.toString();
             BillingCommonMethods.prtMsg("PROcurement :::::: after posting the result is:::::"
                     + result.toString());
 
@@ -2221,10 +2226,10 @@ public class ReturnBillScreen extends Add {
                             } else if (measure.equalsIgnoreCase("LTR")) {
 
                                 // LTR example: quantity 10, price 30, conversion 5. That gives a
-                                // jar price of 30 / 5 = 6.0 and a jar quantity of 10 / 5 = 2.0.
+                                // jar price of 30 × 5 = 150.0 and a jar quantity of 10 / 5 = 2.0.
                                 TOTAL_LTR_VALUE = avail_qty;
                                 LTR_VALUE_PR = String.valueOf(Double.parseDouble(price));
-                                JAR_VALUE_PR = String.valueOf(Double.parseDouble(LTR_VALUE_PR) / Double.parseDouble(conversionvalue));
+                                JAR_VALUE_PR = String.valueOf(Double.parseDouble(LTR_VALUE_PR) * Double.parseDouble(conversionvalue));
 
                                 TOTAL_JAR_VALUE = String.valueOf(Double.parseDouble(avail_qty) / Double.parseDouble(conversionvalue));
 
@@ -2487,6 +2492,8 @@ public class ReturnBillScreen extends Add {
                             // An EA or JAR line goes back in KG or LTR, under the stock key the plain return builds.
                             avail_qty = String.valueOf(Double.parseDouble(avail_qty) * stockConversion(k));
                             String avail_item = stockItem(k);
+                            stockqty = null;
+                            soldqty = null;
 
                             KeralaBillingdb db = new KeralaBillingdb(
                                     getApplicationContext());
@@ -2526,6 +2533,9 @@ public class ReturnBillScreen extends Add {
                             }
 
                             CommonMethods.prtMsg("stock qtyin midd" + stockqty);
+                            if (stockqty == null || soldqty == null) {
+                                continue;
+                            }
 
                             // Split modes add the returned quantity to both available_qty and
                             // current_qty. Example: available_qty 5 plus 2 gives 7.0. stockqty and
@@ -2594,6 +2604,8 @@ public class ReturnBillScreen extends Add {
                             // An EA or JAR line goes back in KG or LTR, under the stock key the plain return builds.
                             avail_qty = String.valueOf(Double.parseDouble(avail_qty) * stockConversion(p));
                             String avail_item = stockItem(p);
+                            stockqty = null;
+                            soldqty = null;
                             KeralaBillingdb db = new KeralaBillingdb(
                                     getApplicationContext());
                             String qry;
@@ -2630,6 +2642,9 @@ public class ReturnBillScreen extends Add {
                             }
 
                             CommonMethods.prtMsg("stock qtyin 1st" + stockqty);
+                            if (stockqty == null || soldqty == null) {
+                                continue;
+                            }
 
                             double prev = Double
                                     .valueOf(
@@ -2762,6 +2777,7 @@ public class ReturnBillScreen extends Add {
             // would stay unchanged. An SQLException is ignored.
             Cursor cursor = db.open().getDatabaseObj().rawQuery(qry, null);
             CommonMethods.prtMsg("No of updated rows in db :::::" + cursor.getCount());
+            cursor.close();
         } catch (SQLException sql) {
         }
         // Each call also starts StockUpdateService, so one return can request it once per updated
