@@ -479,7 +479,7 @@ public class SaleScreen_roi extends Add {
 	}
 
 	static double num(String s) {
-		if (s == null || s.trim().length() == 0 || s.equalsIgnoreCase("null")) {
+		if (s == null || s.trim().length() == 0 || s.trim().equals(".") || s.equalsIgnoreCase("null")) {
 			return 0;
 		}
 		return Double.parseDouble(s.trim());

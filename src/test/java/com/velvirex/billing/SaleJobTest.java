@@ -174,6 +174,10 @@ public class SaleJobTest extends AppTest {
 		SaleScreen_roi sale = open(SaleScreen_roi.class, shadowOf(pt).getNextStartedActivity());
 		add(sale, "Sugar 1kg", "10");
 		assertEquals("462.00", SaleScreen_roi.mNetAmountEdit.getText().toString());
+		// a discount begun with its decimal point leaves the total as it was
+		((EditText) sale.findViewById(R.id.sale_roi_discount)).setText(".");
+		assertEquals("462.00", SaleScreen_roi.mNetAmountEdit.getText().toString());
+		((EditText) sale.findViewById(R.id.sale_roi_discount)).setText("");
 		sale.findViewById(R.id.sale_roi_print_btn).performClick();
 
 		BluetoothSocket socket = printer();
