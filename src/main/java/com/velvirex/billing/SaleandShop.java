@@ -350,7 +350,6 @@ public class SaleandShop extends Add {
 		for(int i=0;i<column_list.size();i++){
 		  // quotes in item names are doubled so they stay inside the SQL literal
 		  String itemName = String.valueOf(column_list.get(i)).replace("'", "''");
-		  String query = "SELECT DATE  FROM report'";
 		  String query1 = "SELECT SUM(itempopup_qty)  FROM report WHERE ITEM_NAME = '"+itemName+"' AND DATE LIKE  '%"+date+"%'";
 		  CommonMethods.prtMsg("totquantity is:::::"+query1);
 		  String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+itemName+"' AND DATE LIKE  '%"+date+"%'";
@@ -358,7 +357,7 @@ public class SaleandShop extends Add {
 		  
 		  ReportPojo r = new ReportPojo();
 		  r.setSno(String.valueOf(i+1));
-		  r.setDate(String.valueOf(qryPrice(query)));
+		  r.setDate(date);
 		  r.setName(column_list.get(i));
 		  r.setQuantity(String.valueOf(qryQty(query1)));
 		  // When the summed quantity is 0 the division is 0/0, which is NaN, and DecimalFormat
@@ -391,8 +390,9 @@ public class SaleandShop extends Add {
 	    */
 	   public double qryPrice(String query){
 		    double total=0;
+		    Cursor c = null;
 			try{ 
-					Cursor c = db.open().getDatabaseObj().rawQuery(query, null);
+					c = db.open().getDatabaseObj().rawQuery(query, null);
 					
 					CommonMethods.prtMsg("The selected elist activity count is ::::::"+c.getCount());
 					if(c.getCount() > 0){
@@ -404,6 +404,8 @@ public class SaleandShop extends Add {
 						 return total;
 					}
 			}catch(Exception e){
+			}finally{
+				if(c != null) c.close();
 			}
 			return total;
 		}
@@ -654,9 +656,10 @@ public class SaleandShop extends Add {
 		public List<RouteDto> queryRouteID(String qry) {
 			CommonMethods.prtMsg("The queryrouteDB  :::::queryRouteID:::"+qry);
 			List<RouteDto> li = new ArrayList<RouteDto>();
+			Cursor c = null;
 			try {
 				CommonMethods.prtMsg("try");
-				Cursor c = db.open().getDatabaseObj().rawQuery(qry, null);
+				c = db.open().getDatabaseObj().rawQuery(qry, null);
 				int id_index = c.getColumnIndex("route_id");
 				int name_index = c.getColumnIndex("route_name");
 				
@@ -681,6 +684,7 @@ public class SaleandShop extends Add {
 			}
 			finally{
 				// The database is closed after every call, even when the query failed.
+				if(c != null) c.close();
 				db.close();
 			}
 			CommonMethods.prtMsg("The return RouteDto list is ::::::::"+li.size()+li);
@@ -690,9 +694,10 @@ public class SaleandShop extends Add {
 		public List<StockDto> queryItems(String qry) {
 			CommonMethods.prtMsg("The queryItems  ::::::::"+qry);
 			List<StockDto> li = new ArrayList<StockDto>();
+			Cursor c = null;
 			try {
 
-				Cursor c = db.open().getDatabaseObj().rawQuery(qry, null);
+				c = db.open().getDatabaseObj().rawQuery(qry, null);
 				CommonMethods.prtMsg("The StockDto count is :::for main route id:::::"+c.getCount());
 				int item_index = c.getColumnIndex("available_item");
 				int id_index = c.getColumnIndex("stock_id");
@@ -748,6 +753,7 @@ public class SaleandShop extends Add {
 
 			}
 			finally{
+				if(c != null) c.close();
 				db.close();
 			}
 			CommonMethods.prtMsg("stock list is::::query items::::::::::"+li.size());
