@@ -141,7 +141,7 @@ public class SplitList extends Activity {
 		}
 		parts.add(part);
 
-		tr = new TableLayout(this);
+		tr = new TableLayout(getApplicationContext());
 		double before = outstanding;
 		for (int k = 0; k < parts.size(); k++) {
 			Part p = parts.get(k);
@@ -149,9 +149,9 @@ public class SplitList extends Activity {
 			paid -= p.paid;
 			p.before = before;
 			before += p.net - p.paid;
-			TableRow row = new TableRow(this);
+			TableRow row = new TableRow(getApplicationContext());
 			row.setTag(p);
-			TextView t = new TextView(this);
+			TextView t = new TextView(getApplicationContext());
 			t.setPadding(4, 8, 4, 8);
 			t.setText("Bill " + (k + 1) + ":  " + p.idx.size() + " item(s)   Net: " + String.format("%.2f", p.net));
 			row.addView(t);
