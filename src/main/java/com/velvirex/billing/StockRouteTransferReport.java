@@ -301,6 +301,7 @@ public class StockRouteTransferReport extends Activity {
 				if (date_pick2.getText().toString().equalsIgnoreCase("Date")) {
 
 						CommonMethods.prtMsg("called");
+						bildata.clear();
 						String query = "select * from report where  ITEM_NAME = ?";
 						getNewSelectedItem(query, new String[]{auto_text});
 
@@ -410,8 +411,9 @@ public class StockRouteTransferReport extends Activity {
 		METHOD_TYPE2 = "item2";
 			int k = 0;
 			CommonMethods.prtMsg("queryy :::::::: " + qry);
+		Cursor c = null;
 		try {
-				Cursor c = db.open().getDatabaseObj().rawQuery(qry, args);
+				c = db.open().getDatabaseObj().rawQuery(qry, args);
 				CommonMethods.prtMsg("The selected elist activity count is ::::::"+ c.getCount());
 				if (c.getCount() > 0) {
 					while (c.moveToNext())
@@ -438,6 +440,9 @@ public class StockRouteTransferReport extends Activity {
 			finally {
 				if (db != null) {
 					db.close();
+				}
+				if (c != null) {
+					c.close();
 				}
 			}
 
@@ -537,10 +542,10 @@ public class StockRouteTransferReport extends Activity {
 		int j= 0;
 
 				for (j = 0; j < column_list.size(); j++) {
-					String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+column_list.get(j)+"' AND DATE = '" + date_pick_value1.trim() + "'";
+					String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND DATE = '" + date_pick_value1.trim() + "'";
 					CommonMethods.prtMsg("totquantity is:::::"+query);
-					String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+column_list.get(j)+"' AND DATE ='" + date_pick_value1.trim() + "'";
-					String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+column_list.get(j)+"' AND DATE = '" + date_pick_value1.trim() + "'";
+					String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND DATE ='" + date_pick_value1.trim() + "'";
+					String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND DATE = '" + date_pick_value1.trim() + "'";
 					
 					CommonMethods.prtMsg("datetotprice is query:::::"+queryPrice);
 					CommonMethods.prtMsg("datequery is query:::::"+query);
@@ -598,10 +603,10 @@ public class StockRouteTransferReport extends Activity {
 		int j= 0;
 
 		for (j = 0; j < column_list.size(); j++) {
-			String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+column_list.get(j)+"' AND DATE BETWEEN '" + mFromDateText.trim() + "' AND '" + mToDateText.trim() + "'";
+			String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
 			CommonMethods.prtMsg("totquantity is:::::"+query);
-			String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+column_list.get(j)+"' AND DATE BETWEEN '" + mFromDateText.trim() + "' AND '" + mToDateText.trim() + "'";
-			String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+column_list.get(j)+"' AND DATE BETWEEN '" + mFromDateText.trim() + "' AND '" + mToDateText.trim() + "'";
+			String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
+			String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
 
 			CommonMethods.prtMsg("datetotprice is query:::::"+queryPrice);
 			CommonMethods.prtMsg("datequery is query:::::"+query);
@@ -657,8 +662,9 @@ public class StockRouteTransferReport extends Activity {
 	private String qrydate(String dateqry) {
 
 		String date = null;
+		Cursor c = null;
 		try {
-			Cursor c = db.open().getDatabaseObj().rawQuery(dateqry, null);
+			c = db.open().getDatabaseObj().rawQuery(dateqry, null);
 			CommonMethods.prtMsg("The selected elist activity count is ::::::"+ c.getCount());
 			if (c.getCount() > 0) {
 				while (c.moveToNext()) {
@@ -672,6 +678,9 @@ public class StockRouteTransferReport extends Activity {
 		finally {
 			if (db != null) {
 				db.close();
+			}
+			if (c != null) {
+				c.close();
 			}
 		}
 		return date;
@@ -934,18 +943,18 @@ public class StockRouteTransferReport extends Activity {
 
 	}
 
-	// Removes report rows stamped with the given date
+	// Removes report rows stamped on or before the given date
 	public boolean deleteOldCases(String previous_days) {
 
 		Cursor c = null;
 
-		String deleteQuery = "DELETE FROM report WHERE  DATE  LIKE  '%"+ previous_days + "%'";
+		String deleteQuery = "DELETE FROM report WHERE  " + ItemAndDateReport.DAY + "  <=  ?";
 		try {
 
 			Log.d("Delete Query: ", deleteQuery);
 
 			CommonMethods.prtMsg("delete:;;;;;;;;;;;" + deleteQuery);
-			c = db.open().getDatabaseObj().rawQuery(deleteQuery, null);
+			c = db.open().getDatabaseObj().rawQuery(deleteQuery, new String[] { ItemAndDateReport.day(previous_days) });
 			CommonMethods.prtMsg("The selected elist activity count is ::::::"+ c.getCount());
 
 			return true;
@@ -1480,6 +1489,14 @@ public class StockRouteTransferReport extends Activity {
 			// set date picker as current date
 			cur = 0;
 			return new DatePickerDialog(this, mmDateSetListener, year, month, day);
+
+		case TO_DATE_DIALOG_ID:
+			return new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+				@Override
+				public void onDateSet(DatePicker view, int yearSelected, int monthOfYear, int dayOfMonth) {
+					mToDatePicker.setText(String.format("%02d-%02d-%d", dayOfMonth, monthOfYear + 1, yearSelected));
+				}
+			}, year, month, day);
 		}
 		return null;
 	}
@@ -2584,9 +2601,10 @@ public class StockRouteTransferReport extends Activity {
 					for (int i = 0; i < bildata.size(); i++) {
 						sno_st = String.format("%-3s", i + 1);
 						CommonMethods.prtMsg("sno::::::::" + i + 1);
-						name_st = String.format("%-15s", bildata.get(i).getDealer());
+						String rowTotal = bildata.get(i).getTotal_price() != null ? bildata.get(i).getTotal_price() : bildata.get(i).getPrice();
+						name_st = String.format("%-15s", bildata.get(i).getDealer() != null ? bildata.get(i).getDealer() : bildata.get(i).getName());
 						CommonMethods.prtMsg("sno stored in file" + sno_st);
-						qty_st = String.format("%-3s", bildata.get(i).getTotal_price());
+						qty_st = String.format("%-3s", rowTotal);
 						CommonMethods.prtMsg("/name ::::::::" + name_st);
 						CommonMethods.prtMsg("/qty ::::::::" + qty_st);
 						prz_st = String.format("%-5s", bildata.get(i).getBill_no());
@@ -2599,7 +2617,7 @@ public class StockRouteTransferReport extends Activity {
 						CommonMethods.prtMsg("/s::::::::" + s);
 						addData(s);
 
-						tot_price+=Double.valueOf(bildata.get(i).getTotal_price());
+						tot_price+=Double.valueOf(rowTotal);
 
 					}
 					addData(line1);
@@ -2633,7 +2651,9 @@ public class StockRouteTransferReport extends Activity {
 			String footer = line1 + powered + empty_space + line1;
 			addData(footer);
 
-			test.setText("Data Sent");
+			if (test != null) {
+				test.setText("Data Sent");
+			}
 			Toast.makeText(getApplicationContext(), "Take a print out!!!!", 1).show();
 
 		} catch (NullPointerException e) {
@@ -2801,7 +2821,9 @@ public class StockRouteTransferReport extends Activity {
 
 			addData(line1);
 
-			test.setText("Data Sent");
+			if (test != null) {
+				test.setText("Data Sent");
+			}
 			Toast.makeText(getApplicationContext(), "Take a print out!!!!", 1).show();
 
 		} catch (NullPointerException e) {
@@ -2815,6 +2837,13 @@ public class StockRouteTransferReport extends Activity {
 	protected void onStart() {
 		super.onStart();
 
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
+
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		mChatService = null;
 
 		if (!mBluetoothAdapter1.isEnabled()) {
