@@ -71,9 +71,18 @@ public class TestActivity extends Activity{
 			public void onClick(View v) {
 				BillingConstant.role="6";//Direct
 				// Clearing first makes the dealer, stock and route rows from formDirectDistJson
-				// replace earlier ones. Area, subroute, tax and return rows are not cleared, so
-				// each tap adds another copy.
+				// replace earlier ones. Area, subroute, tax and return rows are cleared here as
+				// well.
 				DeleteDB();
+				try{
+					db.open().getDatabaseObj().delete("Ecplarealist", null, null);
+					db.open().getDatabaseObj().delete("subroute", null, null);
+					db.open().getDatabaseObj().delete("tax", null, null);
+					db.open().getDatabaseObj().delete("ECPLReturndetails", null, null);
+				}catch(SQLException ex){
+				}finally{
+					db.close();
+				}
 			formDirectDistJson();
 			showAlert(BillingConstant.role);
 			// This test reduces to hrs < 14. Hours 0–13 only log, and hours 14–23 start the
@@ -482,6 +491,7 @@ public class TestActivity extends Activity{
 					bun.putString("role", r);
 					i.putExtras(bun);
 					startActivity(i);
+					pwindo.dismiss();
 					finish();
 				}
 				else if(r.equalsIgnoreCase("8"))//Indirect
@@ -491,6 +501,7 @@ public class TestActivity extends Activity{
 					bun.putString("role", r);
 					i.putExtras(bun);
 					startActivity(i);
+					pwindo.dismiss();
 					finish();
 				}
 				else if(r.equalsIgnoreCase("7"))//Regular
@@ -500,6 +511,7 @@ public class TestActivity extends Activity{
 					bun.putString("role", r);
 					i.putExtras(bun);
 					startActivity(i);
+					pwindo.dismiss();
 					finish();
 				}
 				else
