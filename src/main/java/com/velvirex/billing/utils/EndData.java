@@ -58,6 +58,7 @@ public class EndData {
 			endpojo.close();
 			eb.close();
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		// Never null: the list is empty when there are no rows, and on SQLException it holds only
 		// the rows read so far.
