@@ -1381,6 +1381,10 @@ public class AuditReport extends Activity
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mBluetoothAdapter1 == null)
+			return;
+		if (mChatService != null)
+			mChatService.stop();
 		// Clearing the field means setupChat always builds a new service and reconnects to the
 		// saved printer on each start.
 		mChatService = null;

@@ -5532,6 +5532,8 @@ public ShopDetailsDto collectData(String q)
 	protected void onStart() {
 		super.onStart();
 		CommonMethods.prtMsg("hai bluertooth ::::::::::printadd 1111222222" + printadd);
+		if (mBluetoothAdapter1 == null)
+			return;
 		mChatService = null;
 		if (!mBluetoothAdapter1.isEnabled()) {
 			mBluetoothAdapter1.enable();

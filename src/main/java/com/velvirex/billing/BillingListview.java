@@ -4178,6 +4178,10 @@ public class BillingListview extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mBluetoothAdapter1 == null)
+            return;
+        if (mChatService != null)
+            mChatService.stop();
         // If BT is not on, enable it and set up the session right away
         mChatService = null;
         if (!mBluetoothAdapter1.isEnabled()) {

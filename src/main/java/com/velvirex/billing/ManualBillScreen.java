@@ -6381,6 +6381,8 @@ public class ManualBillScreen extends Add {
 	protected void onStart() {
 		super.onStart();
 
+		if (mBluetoothAdapter1 == null)
+			return;
 		// If BT is not on, enable it directly, then set up the chat session
 		mChatService = null;
 		if (!mBluetoothAdapter1.isEnabled()) {

@@ -4620,6 +4620,10 @@ public class ReprintDetailsActivity extends Add{
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mBluetoothAdapter1 == null)
+			return;
+		if (mChatService != null)
+			mChatService.stop();
 		// Clearing the service first means both branches below call setupChat, so every onStart
 		// builds a new BluetoothChatService and reconnects to the saved printer.
 		mChatService = null;

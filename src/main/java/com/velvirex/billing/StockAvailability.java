@@ -2005,6 +2005,10 @@ public class StockAvailability extends Activity
 		super.onStart();
 		System.out.println("hai bluertooth ::::::::::printadd 1111222222"
 				+ printadd);
+		if (mBluetoothAdapter1 == null)
+			return;
+		if (mChatService != null)
+			mChatService.stop();
 		mChatService = null;
 		if (!mBluetoothAdapter1.isEnabled())
 		{

@@ -4293,6 +4293,8 @@ public class StockTransferConfirmation extends Add {
 
 		CommonMethods.prtMsg("hai bluertooth ::::::::::printadd 1111222222"
 				+ printadd);
+		if (mBluetoothAdapter1 == null)
+			return;
 		// Clearing the static service first means every onStart builds a new BluetoothChatService
 		// and reconnects, so the null check below always passes.
 		mChatService=null;
