@@ -3907,7 +3907,9 @@ public class BillingListview extends Activity {
             addData(footer);
             // This is reached only if every addData call succeeded. An exception partway through
             // leaves a partial printout and skips the toast.
-            test.setText("Data Sent");
+            if (test != null) {
+                test.setText("Data Sent");
+            }
             Toast.makeText(getApplicationContext(), "Take a print out!!!!", Toast.LENGTH_LONG).show();
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -4164,7 +4166,9 @@ public class BillingListview extends Activity {
                 addData(s3);
                 addData(lin);
             }
-            test.setText("Data Sent");
+            if (test != null) {
+                test.setText("Data Sent");
+            }
 
             Toast.makeText(getApplicationContext(), "Take a print out!!!!",
                     Toast.LENGTH_LONG).show();

@@ -2896,7 +2896,9 @@ public class ItemAndDateReport extends Activity {
 			String footer = line+powered+empty_space+line;
 			
 			addData(footer);
-			test.setText("Data Sent");
+			if (test != null) {
+				test.setText("Data Sent");
+			}
 			Toast.makeText(getApplicationContext(),
 					"Take a print out!!!!", Toast.LENGTH_LONG).show();
 
@@ -3118,7 +3120,9 @@ public class ItemAndDateReport extends Activity {
 			addData(empty_space);
 			addData(powered);
 			addData(line);
-			test.setText("Data Sent");
+			if (test != null) {
+				test.setText("Data Sent");
+			}
 
 			Toast.makeText(getApplicationContext(),
 					"Take a print out!!!!", Toast.LENGTH_LONG).show();
