@@ -1406,8 +1406,8 @@ public class BillingListview extends Activity {
 	}
 
 	/**
-	 * Stores the date 30 days before now as dd-MM-yyyy. Because the delete methods match with
-	 * LIKE, stored DATE values must use this same text layout.
+	 * Stores the date 30 days before now as dd-MM-yyyy. Because the delete methods read the
+	 * DATE text, stored DATE values must use this same text layout.
 	 */
 	private void prevoiusDate() {
 		Calendar c = Calendar.getInstance();
@@ -1422,14 +1422,14 @@ public class BillingListview extends Activity {
 
 	public boolean deleteOldCases(String prevoiusdate) {
 		Cursor c = null;
-		// the date pattern is passed as a bound argument
-		String query = "DELETE FROM report WHERE  DATE  LIKE  ?";
+		// the day is passed as a bound argument
+		String query = "DELETE FROM report WHERE  " + ItemAndDateReport.DAY + "  <=  ?";
 		try {
 			Log.d("Delete Query: ", query);
 			CommonMethods.prtMsg("delete:;;;;;;;;;;;" + query);
 			// As in deleteOldretailerdetails, getCount() is what runs the DELETE. The result is
 			// true even when the delete threw.
-			c = db.open().getDatabaseObj().rawQuery(query, new String[] { "%" + prevoiusdate + "%" });
+			c = db.open().getDatabaseObj().rawQuery(query, new String[] { ItemAndDateReport.day(prevoiusdate) });
 			CommonMethods.prtMsg("The selected elist activity count is ::::::"
 					+ c.getCount());
 		} catch (Exception e) {

@@ -931,17 +931,16 @@ public class ItemAndDateReport extends Activity {
 	}
 
 	/**
-	 * Removes only the rows whose DATE text contains the single day exactly 30 days back, not
-	 * every older row. Rows from days before that stay unless the screen was opened on the day
-	 * they matched. Always returns true, even when the query throws.
+	 * Removes the rows dated on or before the day 30 days back. Always returns true, even when
+	 * the query throws.
 	 */
 	public boolean deleteOldCases(String date) {
-		String deleteQuery = "DELETE FROM report WHERE  DATE  LIKE  '%" + date + "%'";
+		String deleteQuery = "DELETE FROM report WHERE  " + DAY + "  <=  ?";
 		Cursor c = null;
 		try {
 			Log.d("Delete Query: ", deleteQuery);
 			CommonMethods.prtMsg("delete:;;;;;;;;;;;" + deleteQuery);
-			c = db.open().getDatabaseObj().rawQuery(deleteQuery, null);
+			c = db.open().getDatabaseObj().rawQuery(deleteQuery, new String[] { day(date) });
 			// rawQuery only prepares the DELETE. Calling getCount steps the cursor, and that step
 			// is what removes the rows, so the DELETE needs this call.
 			CommonMethods.prtMsg("The selected elist activity count is ::::::" + c.getCount());

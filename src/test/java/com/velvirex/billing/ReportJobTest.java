@@ -260,16 +260,20 @@ public class ReportJobTest extends AppTest {
 
 	@Test
 	public void dateRangesOverAMonthEndKeepTheirDays() {
-		sale("VS101_2500001", "28-11-2025", 10, "Cash");
-		sale("VS101_2500002", "03-12-2025", 2, "Cash");
-		sale("VS101_2500003", "05-11-2025", 1, "Cash");
+		// days back to the first of next month: the bills lie around that month end, too new to be
+		// purged as older than 30 days
+		Calendar c = Calendar.getInstance();
+		int first = c.get(Calendar.DAY_OF_MONTH) - c.getActualMaximum(Calendar.DAY_OF_MONTH) - 1;
+		sale("VS101_2500001", day(first + 4), 10, "Cash");
+		sale("VS101_2500002", day(first - 2), 2, "Cash");
+		sale("VS101_2500003", day(first + 27), 1, "Cash");
 
-		// Sale report: one row for the item, summed over the bills of 28 November and 3 December
+		// Sale report: one row for the item, summed over the bills on either side of the month end
 		ItemAndDateReport sales = openReport(R.id.report_sale_btn, ItemAndDateReport.class);
 		loaded();
 		ListView lv = (ListView) sales.findViewById(R.id.list_one);
-		pickDate(sales, R.id.datepicker1, "20-11-2025");
-		pickDate(sales, R.id.to_date_picker, "10-12-2025");
+		pickDate(sales, R.id.datepicker1, day(first + 11));
+		pickDate(sales, R.id.to_date_picker, day(first - 9));
 		assertEquals(android.view.View.VISIBLE, lv.getVisibility());
 		assertEquals(1, lv.getAdapter().getCount());
 		assertEquals("12.0", cell(lv, 0, R.id.report_row_quantity));
@@ -278,8 +282,8 @@ public class ReportJobTest extends AppTest {
 		// Audit report: the same two bills
 		AuditReport audit = openReport(R.id.report_audit_btn, AuditReport.class);
 		ListView al = (ListView) audit.findViewById(R.id.audit_report_list);
-		pickDate(audit, R.id.from_date_filter_text, "20-11-2025");
-		pickDate(audit, R.id.to_date_filter_text, "10-12-2025");
+		pickDate(audit, R.id.from_date_filter_text, day(first + 11));
+		pickDate(audit, R.id.to_date_filter_text, day(first - 9));
 		assertEquals(2, al.getAdapter().getCount());
 		assertEquals("Total Amt : 554", ((TextView) audit.findViewById(R.id.total_amt_text)).getText().toString());
 	}
