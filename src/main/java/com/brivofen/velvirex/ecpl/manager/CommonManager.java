@@ -43,7 +43,8 @@ public class CommonManager {
 			CommonMethods.prtMsg("Sql exception in new shop query db :::"
 					+ e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 
 		}
@@ -71,7 +72,8 @@ public class CommonManager {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 	}
@@ -116,7 +118,8 @@ public class CommonManager {
 			CommonMethods.prtMsg("Sql exception in new shop query db :::"
 					+ e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 
 		}
@@ -201,7 +204,8 @@ public class CommonManager {
 					.prtMsg("Sql exception in edit shop details :::::::::"
 							+ e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 		return return_data;
@@ -248,7 +252,8 @@ public class CommonManager {
 					.prtMsg("Sql exception in edit shop details :::::::::"
 							+ e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 		return list;
@@ -303,7 +308,8 @@ public class CommonManager {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 	}
@@ -343,7 +349,8 @@ public class CommonManager {
 					.prtMsg("Sql exception in edit shop details :::::::::"
 							+ e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 		return time_value;
@@ -367,7 +374,8 @@ public class CommonManager {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 	}
@@ -395,7 +403,8 @@ public class CommonManager {
 					.prtMsg("Sql exception in edit shop details :::::::::"
 							+ e.toString());
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 		return time_value;
