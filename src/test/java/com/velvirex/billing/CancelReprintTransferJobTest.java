@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-9: bill cancel, reprint, stock transfer and end of day, after signing in as VS101. */
+/** Bill cancel, reprint, stock transfer and end of day, after signing in as VS101. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelReprintTransferJobTest extends AppTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Job 12: the receivers and services, driven as the system drives them. */
+/** The receivers and services, driven as the system drives them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobTest extends AppTest {
 

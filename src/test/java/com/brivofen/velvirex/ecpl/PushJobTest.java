@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: a push message from the GCM broadcast to the notification and the screen it opens. */
+/** A push message from the GCM broadcast to the notification and the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest extends AppTest {
 

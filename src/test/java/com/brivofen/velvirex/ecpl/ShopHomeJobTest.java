@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the shop-tracking home of roles 3-5, the shop update and the report adaptors. */
+/** The shop-tracking home of roles 3-5, the shop update and the report adaptors. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeJobTest extends AppTest {
 
