@@ -1430,8 +1430,8 @@ public class AuditReport extends Activity
 
 		if (mChatService != null) {
 
-			// state 0: the service is not running any connection yet
-			if (mChatService.getState() == 0) {
+			// STATE_NONE: the service is not running any connection yet
+			if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
 
 				mChatService.start();
 			}
@@ -1478,12 +1478,12 @@ public class AuditReport extends Activity
 			case MESSAGE_STATE_CHANGE:
 
 				switch (msg.arg1) {
-				case 3:
+				case BluetoothChatService.STATE_CONNECTED:
 					// connected
 					Toast.makeText(getApplicationContext()," Connected to"+mConnectedDeviceName, Toast.LENGTH_SHORT).show();
 					Constant.mConnectedDeviceName=mConnectedDeviceName;
 					break;
-				case 2:
+				case BluetoothChatService.STATE_CONNECTING:
 					// connecting
 					Toast.makeText(getApplicationContext()," Connecting...", Toast.LENGTH_SHORT).show();
 

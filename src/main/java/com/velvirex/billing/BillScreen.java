@@ -258,7 +258,7 @@ public class BillScreen extends Add {
                     // arg1 carries the new connection state. Only 2 and 3 give feedback, and every
                     // other state passes silently.
                     switch (msg.arg1) {
-                        case 2:
+                        case BluetoothChatService.STATE_CONNECTING:
                             // connecting
                             Toast.makeText(getApplicationContext(),
                                     " Connecting...", Toast.LENGTH_SHORT).show();
@@ -266,7 +266,7 @@ public class BillScreen extends Add {
                         // mConnectedDeviceName is set only by MESSAGE_DEVICE_NAME. If this state
                         // arrives first, the toast shows "Connected tonull" and null is copied
                         // into Constant.
-                        case 3:
+                        case BluetoothChatService.STATE_CONNECTED:
                             // connected
                             Toast.makeText(getApplicationContext(),
                                     " Connected to" + mConnectedDeviceName, Toast.LENGTH_SHORT).show();
@@ -9217,8 +9217,8 @@ public class BillScreen extends Add {
 
         pDialog = new ProgressDialog(BillScreen.this);
         if (mChatService != null) {
-            // Start the Bluetooth chat service only if it has not been started yet (state 0)
-            if (mChatService.getState() == 0) {
+            // Start the Bluetooth chat service only if it has not been started yet
+            if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
                 mChatService.start();
 
             }

@@ -388,13 +388,13 @@ public class BillScreen_roi extends Add {
 			// codes the chat service sends; any other code falls to default and is dropped.
 			switch (msg.what) {
 				case MESSAGE_STATE_CHANGE:
-					// Only states 2 and 3 produce a toast; every other state change is ignored.
+					// Only the connecting and connected states produce a toast; every other state change is ignored.
 					switch (msg.arg1) {
-						case 2:
+						case BluetoothChatService.STATE_CONNECTING:
 							// A duration of 0 is Toast.LENGTH_SHORT.
 							Toast.makeText(BillScreen_roi.this.getApplicationContext(), " Connecting...", 0).show();
 							break;
-						case 3:
+						case BluetoothChatService.STATE_CONNECTED:
 							Toast.makeText(BillScreen_roi.this.getApplicationContext(),
 									" Connected to" + BillScreen_roi.this.mConnectedDeviceName, 0).show();
 							// Published to a static field with whatever mConnectedDeviceName holds
@@ -5582,7 +5582,7 @@ public ShopDetailsDto collectData(String q)
 		    super.onResume();
 		    // restart the chat service if it is idle
 				if(mChatService != null){
-					if (mChatService.getState() == 0) {
+					if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
 				      mChatService.start();
 					}
 				}

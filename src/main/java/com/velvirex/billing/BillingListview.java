@@ -337,12 +337,12 @@ public class BillingListview extends Activity {
 
 				case MESSAGE_STATE_CHANGE:
 					switch (msg.arg1) {
-						case 2:
+						case BluetoothChatService.STATE_CONNECTING:
 							// connecting
 							Toast.makeText(getApplicationContext(),
 									" Connecting...", Toast.LENGTH_SHORT).show();
 							break;
-						case 3:
+						case BluetoothChatService.STATE_CONNECTED:
 							// connected
 							Toast.makeText(getApplicationContext(),
 									" Connected to" + mConnectedDeviceName,
@@ -4239,7 +4239,7 @@ public class BillingListview extends Activity {
         if (mChatService != null) {
             // Only if the service is in its idle state (0) do we know that we
             // haven't started already
-            if (mChatService.getState() == 0) {
+            if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
                 // Start the Bluetooth chat services
                 mChatService.start();
             }

@@ -3206,11 +3206,11 @@ public class ItemAndDateReport extends Activity {
 			case MESSAGE_STATE_CHANGE:
 				switch (msg.arg1) {
 
-				case 2: // connecting
+				case BluetoothChatService.STATE_CONNECTING:
 					Toast.makeText(getApplicationContext(),
 							" Connecting...", Toast.LENGTH_SHORT).show();
 					break;
-				case 3: // connected
+				case BluetoothChatService.STATE_CONNECTED:
 					Toast.makeText(getApplicationContext(),
 							" Connected to" + mConnectedDeviceName,
 							Toast.LENGTH_SHORT).show();
@@ -3303,8 +3303,8 @@ public class ItemAndDateReport extends Activity {
 		super.onResume();
 
 		if (mChatService != null) {
-			// state 0 means the service has not been started yet
-			if (mChatService.getState() == 0) {
+			// STATE_NONE means the service has not been started yet
+			if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
 				// Start the Bluetooth chat services
 				mChatService.start();
 			}

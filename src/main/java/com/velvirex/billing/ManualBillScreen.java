@@ -382,10 +382,10 @@ public class ManualBillScreen extends Add {
 			switch (msg.what) {
 			case MESSAGE_STATE_CHANGE:
 				switch (msg.arg1) {
-				case 2: // connecting
+				case BluetoothChatService.STATE_CONNECTING:
 					Toast.makeText(ManualBillScreen.this.getApplicationContext(), " Connecting...", Toast.LENGTH_SHORT).show();
 					break;
-				case 3: // connected
+				case BluetoothChatService.STATE_CONNECTED:
 					Toast.makeText(ManualBillScreen.this.getApplicationContext(),
 							" Connected to" + mConnectedDeviceName, Toast.LENGTH_SHORT).show();
 					// The name is copied into a static field so code outside this screen can read
@@ -6435,7 +6435,7 @@ public class ManualBillScreen extends Add {
 		if (mChatService != null) {
 			// Only if the state is 0 (none), do we know that we haven't
 			// started already
-			if (mChatService.getState() == 0) {
+			if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
 				// Start the Bluetooth chat services
 				mChatService.start();
 

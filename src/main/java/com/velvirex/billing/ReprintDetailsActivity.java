@@ -317,11 +317,11 @@ public class ReprintDetailsActivity extends Add{
                         // For arg1, 2 shows a connecting toast and 3 a connected one. Every other
                         // state is ignored.
                         switch (msg.arg1) {
-                        case 2:
+                        case BluetoothChatService.STATE_CONNECTING:
                                 Toast.makeText(ReprintDetailsActivity.this.getApplicationContext(), " Connecting...",
                                                 Toast.LENGTH_SHORT).show();
                                 break;
-                        case 3:
+                        case BluetoothChatService.STATE_CONNECTED:
                                 Toast.makeText(ReprintDetailsActivity.this.getApplicationContext(), " Connected to" + mConnectedDeviceName,
                                                 Toast.LENGTH_SHORT).show();
                                 // The name comes from the last MESSAGE_DEVICE_NAME. Until one
@@ -4680,7 +4680,7 @@ public class ReprintDetailsActivity extends Add{
 		// returns.
 		// Only if the state is 0 (none), do we know that we haven't
 		// started already
-		if (mChatService != null && mChatService.getState() == 0) {
+		if (mChatService != null && mChatService.getState() == BluetoothChatService.STATE_NONE) {
 			// Start the Bluetooth chat services
 			mChatService.start();
 		}

@@ -2062,7 +2062,7 @@ public class StockAvailability extends Activity
 		super.onResume();
 		if (mChatService != null) {
 			// restart the service when it is idle
-			if (mChatService.getState() == 0) {
+			if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
 				mChatService.start();
 			}
 		}
@@ -2134,13 +2134,13 @@ public class StockAvailability extends Activity
 			case MESSAGE_STATE_CHANGE:
 				switch (msg.arg1)
 				{
-				case 3: // connected
+				case BluetoothChatService.STATE_CONNECTED:
 					Toast.makeText(getApplicationContext(), " Connected to"+ mConnectedDeviceName,
 							Toast.LENGTH_SHORT).show();
 					Constant.mConnectedDeviceName = mConnectedDeviceName;
 
 					break;
-				case 2: // connecting
+				case BluetoothChatService.STATE_CONNECTING:
 					Toast.makeText(getApplicationContext(), " Connecting...",
 							Toast.LENGTH_SHORT).show();
 

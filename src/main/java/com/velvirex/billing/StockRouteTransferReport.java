@@ -2887,7 +2887,7 @@ public class StockRouteTransferReport extends Activity {
 
 		if (mChatService != null) {
 			// State 0 means the service has not been started yet
-			if (mChatService.getState() == 0) {
+			if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
 				// Start the Bluetooth chat services
 				mChatService.start();
 			}
@@ -2948,13 +2948,13 @@ public class StockRouteTransferReport extends Activity {
 				case MESSAGE_STATE_CHANGE:
 					switch (msg.arg1) {
 
-						case 3: // connected
+						case BluetoothChatService.STATE_CONNECTED:
 
 							Toast.makeText(getApplicationContext(), " Connected to"+ mConnectedDeviceName, Toast.LENGTH_SHORT).show();
 							Constant.mConnectedDeviceName=mConnectedDeviceName;
 
 							break;
-						case 2: // connecting
+						case BluetoothChatService.STATE_CONNECTING:
 
 							Toast.makeText(getApplicationContext(), " Connecting...", Toast.LENGTH_SHORT).show();
 

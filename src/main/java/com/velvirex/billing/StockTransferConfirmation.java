@@ -195,13 +195,13 @@ public class StockTransferConfirmation extends Add {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_STATE_CHANGE:
-                    // Only states 2 and 3 give feedback; every other state change is silently
-                    // ignored.
+                    // Only the connecting and connected states give feedback; every other state
+                    // change is silently ignored.
                     switch (msg.arg1) {
-                        case 2:
+                        case BluetoothChatService.STATE_CONNECTING:
                             Toast.makeText(getApplicationContext(), " Connecting...", Toast.LENGTH_SHORT).show();
                             break;
-                        case 3:
+                        case BluetoothChatService.STATE_CONNECTED:
                             Toast.makeText(getApplicationContext(), " Connected to" + mConnectedDeviceName, Toast.LENGTH_SHORT).show();
                             // Copied to a static field so other screens can read which printer is
                             // connected.
@@ -4357,7 +4357,7 @@ public class StockTransferConfirmation extends Add {
 		super.onResume();
 		if (mChatService != null) {
 			// Only start the service when it is in its initial state (0)
-			if (mChatService.getState() == 0) {
+			if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
 				// Start the Bluetooth chat services
 				mChatService.start();
 			}
