@@ -135,7 +135,7 @@ public class AuditReport extends Activity
 			// with no handlers attached.
 			if (mBluetoothAdapter1 == null) 
 			{
-				Toast.makeText(this, "Bluetooth is not available",1)
+				Toast.makeText(this, "Bluetooth is not available", Toast.LENGTH_LONG)
 						.show();
 				return;
 			}

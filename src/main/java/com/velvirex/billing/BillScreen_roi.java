@@ -391,12 +391,11 @@ public class BillScreen_roi extends Add {
 					// Only the connecting and connected states produce a toast; every other state change is ignored.
 					switch (msg.arg1) {
 						case BluetoothChatService.STATE_CONNECTING:
-							// A duration of 0 is Toast.LENGTH_SHORT.
-							Toast.makeText(BillScreen_roi.this.getApplicationContext(), " Connecting...", 0).show();
+							Toast.makeText(BillScreen_roi.this.getApplicationContext(), " Connecting...", Toast.LENGTH_SHORT).show();
 							break;
 						case BluetoothChatService.STATE_CONNECTED:
 							Toast.makeText(BillScreen_roi.this.getApplicationContext(),
-									" Connected to" + BillScreen_roi.this.mConnectedDeviceName, 0).show();
+									" Connected to" + BillScreen_roi.this.mConnectedDeviceName, Toast.LENGTH_SHORT).show();
 							// Published to a static field with whatever mConnectedDeviceName holds
 							// at this moment, which is null until a MESSAGE_DEVICE_NAME has
 							// arrived.
@@ -434,7 +433,7 @@ public class BillScreen_roi extends Add {
 						// clears ifbattery.
 						if (readMessage.equals("0")) {
 							CommonMethods.prtMsg("chargeinfo nocharge");
-							Toast.makeText(BillScreen_roi.this.getApplicationContext(), "No Charge in Printer ", 0)
+							Toast.makeText(BillScreen_roi.this.getApplicationContext(), "No Charge in Printer ", Toast.LENGTH_SHORT)
 									.show();
 						} else {
 							CommonMethods.prtMsg("chargeinfo charge yes");
@@ -465,11 +464,11 @@ public class BillScreen_roi extends Add {
 					// published and shown as "Connected to null".
 					BillScreen_roi.this.mConnectedDeviceName = msg.getData().getString(DEVICE_NAME);
 					Toast.makeText(BillScreen_roi.this.getApplicationContext(),
-							"Connected to " + BillScreen_roi.this.mConnectedDeviceName, 0).show();
+							"Connected to " + BillScreen_roi.this.mConnectedDeviceName, Toast.LENGTH_SHORT).show();
 					Constant.mConnectedDeviceName = BillScreen_roi.this.mConnectedDeviceName;
 					break;
 				case MESSAGE_TOAST:
-					Toast.makeText(BillScreen_roi.this.getApplicationContext(), msg.getData().getString(TOAST), 0)
+					Toast.makeText(BillScreen_roi.this.getApplicationContext(), msg.getData().getString(TOAST), Toast.LENGTH_SHORT)
 							.show();
 					break;
 				default:
@@ -3566,7 +3565,7 @@ public ShopDetailsDto collectData(String q)
             editor.commit();
             CommonMethods.prtMsg(":bill_key:in editor after print is clicked:n sale:" + b_key);
             CommonMethods.prtMsg("the BillingConstant.tinno in bill screen on create if is" + BillingConstant.tinno);
-            Toast.makeText(getApplicationContext(), "Something went wrong in this bill. Please try again after sometime", 1).show();
+            Toast.makeText(getApplicationContext(), "Something went wrong in this bill. Please try again after sometime", Toast.LENGTH_LONG).show();
             ShopMail.dataSend("BillDuplicationAccured", report_billno.toString(), logout_emp_code, "Something went wrong in this bill. Please try again after sometime");
             Intent i = new Intent(this, MenuScreen.class);
             startActivity(i);

@@ -212,7 +212,7 @@ public class StockAvailability extends Activity
 											Toast.makeText(
 													getApplicationContext(),
 													"Bluetooth not found",
-													0).show();
+													Toast.LENGTH_SHORT).show();
 										}
 										openBT();
 									} catch (IOException ex) {
@@ -235,7 +235,7 @@ public class StockAvailability extends Activity
 											Toast.makeText(
 													getApplicationContext(),
 													"Bluetooth not found",
-													0).show();
+													Toast.LENGTH_SHORT).show();
 										}
 										openBT();
 									} catch (IOException ex) {

@@ -2654,7 +2654,7 @@ public class StockRouteTransferReport extends Activity {
 			if (test != null) {
 				test.setText("Data Sent");
 			}
-			Toast.makeText(getApplicationContext(), "Take a print out!!!!", 1).show();
+			Toast.makeText(getApplicationContext(), "Take a print out!!!!", Toast.LENGTH_LONG).show();
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -2824,7 +2824,7 @@ public class StockRouteTransferReport extends Activity {
 			if (test != null) {
 				test.setText("Data Sent");
 			}
-			Toast.makeText(getApplicationContext(), "Take a print out!!!!", 1).show();
+			Toast.makeText(getApplicationContext(), "Take a print out!!!!", Toast.LENGTH_LONG).show();
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
