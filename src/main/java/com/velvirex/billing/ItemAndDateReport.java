@@ -1055,7 +1055,7 @@ public class ItemAndDateReport extends Activity {
 	}
 
 	// doubles single quotes so a typed value can sit inside a SQL string literal
-	private static String escapeSql(String value) {
+	static String escapeSql(String value) {
 		// null passes through unchanged. Concatenating it into a query then writes the text 'null'
 		// there.
 		return value == null ? null : value.replace("'", "''");
@@ -3138,8 +3138,7 @@ public class ItemAndDateReport extends Activity {
 	/**
 	 * The old mChatService is stopped and set to null so setupChat builds a new service on every
 	 * start. enable() only requests that Bluetooth turn on and returns at once, so the connect in
-	 * setupChat can
-	 * run before the adapter is up.
+	 * setupChat can run before the adapter is up.
 	 */
 	@Override
 	protected void onStart() {

@@ -542,10 +542,12 @@ public class StockRouteTransferReport extends Activity {
 		int j= 0;
 
 				for (j = 0; j < column_list.size(); j++) {
-					String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND DATE = '" + date_pick_value1.trim() + "'";
+					// quotes in item names are doubled so they stay inside the SQL literal
+					String itemName = ItemAndDateReport.escapeSql(column_list.get(j));
+					String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+itemName+"' AND DATE = '" + date_pick_value1.trim() + "'";
 					CommonMethods.prtMsg("totquantity is:::::"+query);
-					String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND DATE ='" + date_pick_value1.trim() + "'";
-					String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND DATE = '" + date_pick_value1.trim() + "'";
+					String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+itemName+"' AND DATE ='" + date_pick_value1.trim() + "'";
+					String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+itemName+"' AND DATE = '" + date_pick_value1.trim() + "'";
 					
 					CommonMethods.prtMsg("datetotprice is query:::::"+queryPrice);
 					CommonMethods.prtMsg("datequery is query:::::"+query);
@@ -603,10 +605,12 @@ public class StockRouteTransferReport extends Activity {
 		int j= 0;
 
 		for (j = 0; j < column_list.size(); j++) {
-			String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
+			// quotes in item names are doubled so they stay inside the SQL literal
+			String itemName = ItemAndDateReport.escapeSql(column_list.get(j));
+			String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = '"+itemName+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
 			CommonMethods.prtMsg("totquantity is:::::"+query);
-			String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
-			String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+String.valueOf(column_list.get(j)).replace("'", "''")+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
+			String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = '"+itemName+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
+			String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = '"+itemName+"' AND " + ItemAndDateReport.DAY + " BETWEEN '" + ItemAndDateReport.day(mFromDateText) + "' AND '" + ItemAndDateReport.day(mToDateText) + "'";
 
 			CommonMethods.prtMsg("datetotprice is query:::::"+queryPrice);
 			CommonMethods.prtMsg("datequery is query:::::"+query);
