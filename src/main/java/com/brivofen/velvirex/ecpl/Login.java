@@ -266,6 +266,8 @@ public class Login extends Activity {
 									this,
 									"Please wait, Datas are sending to the server",
 									Toast.LENGTH_LONG).show();
+							forcedata = forcelogoutjson();
+							new postforceLogout().execute();
 
 						} else {
 							CommonMethods
@@ -490,6 +492,8 @@ public class Login extends Activity {
 									this,
 									"Please wait, Datas are sending to the server",
 									Toast.LENGTH_LONG).show();
+							forcedata = forcelogoutjson();
+							new postforceLogout().execute();
 
 						} else {
 							CommonMethods
@@ -2324,6 +2328,33 @@ public class Login extends Activity {
 
 		}
 
+	}
+
+	// Posts forcedata, the data kept while offline, to LOGOUT_URL; once the server has answered, the login opens
+	private class postforceLogout extends AsyncTask<String, String, String> {
+
+		@Override
+		protected String doInBackground(String... params) {
+			try {
+				return new HttpConfig().doPostEcpl(forcedata, WebConfig.LOGOUT_URL);
+			} catch (Exception e) {
+				return "";
+			}
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			if (CommonMethods.isJSONValid(result)) {
+				updatelogout(0);
+				updateforcelogoutCredentials();
+				postLogoutData();
+				btn_submit.setEnabled(true);
+				btn_clear.setEnabled(true);
+				txt_forgot_link.setEnabled(true);
+				emp_code_txt.setEnabled(true);
+				pwd_txt.setEnabled(true);
+			}
+		}
 	}
 
 	private class getLogin extends AsyncTask<String, String, String> {

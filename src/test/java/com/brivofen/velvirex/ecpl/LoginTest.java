@@ -1,12 +1,16 @@
 package com.brivofen.velvirex.ecpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -74,6 +78,20 @@ public class LoginTest extends AppTest {
 		settle(() -> "Please check your Network Connection".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Please check your Network Connection", ShadowToast.getTextOfLatestToast());
 		assertTrue(login.findViewById(R.id.login_loginbtn).isEnabled());
+	}
+
+	@Test
+	public void aStartOfflineHoldsTheLoginUntilTheNextOnlineStartHasSentTheData() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Login offline = Robolectric.buildActivity(Login.class).setup().get();
+		assertFalse(offline.findViewById(R.id.login_loginbtn).isEnabled());
+		shadowOf(cm).setActiveNetworkInfo(online);
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		settle(() -> login.findViewById(R.id.login_loginbtn).isEnabled());
+		assertTrue(login.findViewById(R.id.login_loginbtn).isEnabled());
+		assertTrue(login.findViewById(R.id.login_empid_txt).isEnabled());
 	}
 
 	@Test
