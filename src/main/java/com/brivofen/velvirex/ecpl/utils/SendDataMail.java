@@ -36,7 +36,8 @@ public class SendDataMail extends Authenticator {
 	 */
 	private String mHostAdds = System.getProperty("smtp.host", "smtp.googlemail.com"), mFilePath,
 			mPortNo = System.getProperty("smtp.port", "465"), sport = System.getProperty("smtp.port", "465"),
-			userName = "sender@mail.example", securityCode = "MAIL_PASSWORD_PLACEHOLDER",	mFromEmailList = "sender@mail.example",
+			userName = System.getProperty("smtp.user", "sender@mail.example"),
+			securityCode = System.getProperty("smtp.password", "MAIL_PASSWORD_PLACEHOLDER"),	mFromEmailList = "sender@mail.example",
 			mSubjectContent = "", mMsgContent = "";
 	private boolean _debuggableSuccess = false, _authSuccess = true;
 	/**
@@ -165,10 +166,10 @@ public class SendDataMail extends Authenticator {
 	}
 
 	public boolean sendReadDataEmail() throws Exception {
-		// Credentials are reassigned on every send, so values set through setuserName or
-		// setsecurityCode do not reach the session.
-		userName = "sender@mail.example";
-		securityCode = "MAIL_PASSWORD_PLACEHOLDER";			
+		// Credentials are read from the smtp.user and smtp.password settings on every send, so values
+		// set through setuserName or setsecurityCode do not reach the session.
+		userName = System.getProperty("smtp.user", "sender@mail.example");
+		securityCode = System.getProperty("smtp.password", "MAIL_PASSWORD_PLACEHOLDER");			
 		Properties props = _setProperties();
 		// Every field must be non-empty and mToEmailList must be set, otherwise false is returned
 		// without sending. A null recipient array throws NullPointerException here.

@@ -35,7 +35,8 @@ public class SendLogDataMail extends Authenticator {
 	 */
 	private String mHostAdds = System.getProperty("smtp.host", "smtp.googlemail.com"), mFilePath,
 			mPortNo = System.getProperty("smtp.port", "465"), sport = System.getProperty("smtp.port", "465"),
-			userName = "logsender@mail.example", securityCode = "LOG_MAIL_PASSWORD_PLACEHOLDER",
+			userName = System.getProperty("smtp.log.user", "logsender@mail.example"),
+			securityCode = System.getProperty("smtp.log.password", "LOG_MAIL_PASSWORD_PLACEHOLDER"),
 			mFromEmailList = "logsender@mail.example",
 			mSubjectContent = "", mMsgContent = "";
 	private boolean _debuggableSuccess = false, _authSuccess = true;
@@ -164,10 +165,10 @@ public class SendLogDataMail extends Authenticator {
 	}
 
 	public boolean sendReadDataEmail() throws Exception {
-		// Overwrites any credentials set through the setters, so each send authenticates with
-		// these values.
-		userName = "logsender@mail.example";
-		securityCode = "LOG_MAIL_PASSWORD_PLACEHOLDER";			
+		// Overwrites any credentials set through the setters, so each send authenticates with the
+		// smtp.log.user and smtp.log.password settings.
+		userName = System.getProperty("smtp.log.user", "logsender@mail.example");
+		securityCode = System.getProperty("smtp.log.password", "LOG_MAIL_PASSWORD_PLACEHOLDER");			
 		Properties props = _setProperties();
 		// Nothing is sent and false is returned unless every field is non-empty and the recipient
 		// array is non-empty. If mToEmailList was never set, reading its length throws
