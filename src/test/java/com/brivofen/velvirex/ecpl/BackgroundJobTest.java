@@ -32,6 +32,7 @@ import com.brivofen.velvirex.ecpl.services.PostingService;
 import com.brivofen.velvirex.ecpl.services.ReminderService;
 import com.brivofen.velvirex.ecpl.services.StockUpdateService;
 import com.brivofen.velvirex.ecpl.services.TimerService;
+import com.brivofen.velvirex.ecpl.utils.Constant;
 import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.velvirex.billing.database.KeralaBillingdb;
 
@@ -251,6 +252,7 @@ public class BackgroundJobTest extends AppTest {
 		app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals((Integer.parseInt(clock.substring(0, 2)) + 1) + ":" + Integer.parseInt(clock.substring(3, 5)) + ":00", m.getTime("timer"));
+		assertEquals(m.getTime("timer"), Constant.server_time_value);
 		assertTrue(runStartedServices().contains(TimerService.class.getName()));
 	}
 }

@@ -144,6 +144,8 @@ public class BootReceiver extends BroadcastReceiver
 		Integer mvalue = totalMin%60;
 
 		String final_value = hvalue.toString()+":"+mvalue.toString()+":00";
+		// the shutdown hour and minute in Constant do not outlive a reboot: the server time is the kept clock
+		Constant.server_time_value = final_value;
 		commonManager.UpdateTimerValue(final_value, "timer");
 		CommonMethods.prtMsg("The new time value after updated Db is ::::"+final_value);
 
